@@ -1,0 +1,1056 @@
+package androidx.lifecycle
+
+import android.os.Build
+import android.util.Log
+import camera.coroutines.g2_2
+import camera.coroutines.n1_2
+import camera.coroutines.u1_2
+import i2.b3_2
+import i2.m2_2
+import i2.q2_2
+import java.util.concurrent.atomic.AtomicInteger
+import r1.w1_2
+import t.d2_2
+import t.t1_2
+import w.m1_2
+import y3.y1_2
+
+/** Several suspend lambdas sharing one class; [caseId] picks the body that runs. */
+class i0_2 : ac.j_2, ic.e_2 {
+    // Position in the current body's state machine.
+    var label: Int = 0
+    /**
+     * Selects the body in invokeSuspend and is kept unchanged when create makes a copy. Values
+     * outside 0..28 fall into the last body.
+     */
+    val caseId: Int
+    /**
+     * Labels 1, 2 and 3 share the tail below, and the label decides which steps remain. After the
+     * first wait both steps run. Resuming at 2 only re-enables. Resuming at 3 only logs the final
+     * message.
+     */
+    var first: Any?
+    val second: Any?
+
+    constructor(msl1: ic.e_2, msl2: c6.d_2, continuation: yb.c_2) : super(2, continuation) {
+        // This body passes through the value from v, which it receives on whatever h returns for
+        // the stored list.
+        caseId = 3
+        // The lambda is stored as ac.j_2 so body 3 can cast it back to ic.e_2 when it invokes it.
+        first = msl1 as ac.j_2
+        second = msl2
+    }
+
+    constructor(first: Any?, second: Any?, msl: yb.c_2, caseId: Int) : super(2, msl) {
+        this.caseId = caseId
+        this.first = first
+        this.second = second
+    }
+
+    /**
+     * first starts as null here. Bodies that need it get it from create, which assigns the
+     * incoming value after construction.
+     */
+    constructor(second: Any?, msl: yb.c_2, caseId: Int) : super(2, msl) {
+        this.caseId = caseId
+        this.first = null
+        this.second = second
+    }
+
+    /**
+     * The list is passed last but stored as second, matching how body 28 reads it.
+     */
+    constructor(first: t.y0_2, msl: yb.c_2, second: List<*>) : super(2, msl) {
+        caseId = 28
+        this.first = first
+        this.second = second
+    }
+
+    /**
+     * Bodies 0, 2, 4, 6, 11, 12, 13, 21, 22, 23 and 26 take the incoming value as their first
+     * argument. The others copy the current first, except 5, which drops it. An unlisted caseId is
+     * copied as 29.
+     */
+    override fun create(value: Any?, continuation: yb.c_2): yb.c_2 {
+        when (caseId) {
+            0 -> {
+                val instance = i0_2(second, continuation, 0)
+                instance.first = value
+                return instance
+            }
+            1 -> return i0_2(first, second, continuation, 1)
+            2 -> {
+                val instance = i0_2(second, continuation, 2)
+                instance.first = value
+                return instance
+            }
+            // This case goes through the dedicated constructor, which fixes caseId to 3 again.
+            3 -> return i0_2(first as ic.e_2, second as c6.d_2, continuation)
+            4 -> {
+                val instance = i0_2(second, continuation, 4)
+                instance.first = value
+                return instance
+            }
+            5 -> return i0_2(second, continuation, 5)
+            6 -> {
+                val instance = i0_2(second, continuation, 6)
+                instance.first = value
+                return instance
+            }
+            7 -> return i0_2(first, second, continuation, 7)
+            8 -> return i0_2(first, second, continuation, 8)
+            9 -> return i0_2(first, second, continuation, 9)
+            10 -> return i0_2(first, second, continuation, 10)
+            11 -> {
+                val instance = i0_2(second, continuation, 11)
+                instance.first = value
+                return instance
+            }
+            12 -> {
+                val instance = i0_2(second, continuation, 12)
+                instance.first = value
+                return instance
+            }
+            13 -> {
+                val instance = i0_2(second, continuation, 13)
+                instance.first = value
+                return instance
+            }
+            14 -> return i0_2(first, second, continuation, 14)
+            15 -> return i0_2(first, second, continuation, 15)
+            16 -> return i0_2(first, second, continuation, 16)
+            17 -> return i0_2(first, second, continuation, 17)
+            18 -> return i0_2(first, second, continuation, 18)
+            19 -> return i0_2(first, second, continuation, 19)
+            20 -> return i0_2(first, second, continuation, 20)
+            21 -> {
+                val instance = i0_2(second, continuation, 21)
+                instance.first = value
+                return instance
+            }
+            22 -> {
+                val instance = i0_2(second, continuation, 22)
+                instance.first = value
+                return instance
+            }
+            23 -> {
+                val instance = i0_2(second, continuation, 23)
+                instance.first = value
+                return instance
+            }
+            24 -> return i0_2(first, second, continuation, 24)
+            25 -> return i0_2(first, second, continuation, 25)
+            26 -> {
+                val instance = i0_2(second, continuation, 26)
+                instance.first = value
+                return instance
+            }
+            27 -> return i0_2(first, second, continuation, 27)
+            // This case also uses its own constructor, which fixes caseId to 28 and keeps the list
+            // as second.
+            28 -> return i0_2(first as t.y0_2, continuation, second as List<*>)
+            else -> return i0_2(first, second, continuation, 29)
+        }
+    }
+
+    /**
+     * Every call works on a fresh copy from create, so this instance's label and first are never
+     * changed by a call.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return when (caseId) {
+            // For bodies 9 and 10 the caller always gets the suspended marker, even if the body's
+            // first step returned a value.
+            9, 10 -> {
+                (create(p1, p2 as yb.c_2) as i0_2).invokeSuspend(ub.z_2.a)
+                zb.a_2.COROUTINE_SUSPENDED
+            }
+            else -> (create(p1, p2 as yb.c_2) as i0_2).invokeSuspend(ub.z_2.a)
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val COROUTINE_SUSPENDED = zb.a_2.COROUTINE_SUSPENDED
+        return when (caseId) {
+            0 -> {
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val scope = first as uc.a0_2
+                        val supplier = second as ic.e_2
+                        // The label is advanced before each suspending call, so a later resume
+                        // enters the next branch rather than repeating this one.
+                        label = 1
+
+                        if (supplier.invoke(scope, this) === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                    }
+                    1 -> {
+                        ub.a_2.f(result)
+                        ub.z_2.a
+                    }
+                    else -> {
+                        // Any label that no branch expects means resume was called without invoke.
+                        // The error is raised here and the body returns null.
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+            1 -> {
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val scope = first as r3.s_2
+                        val collector = c2.z_2(second as g2.i0_2, 1)
+                        label = 1
+                        // The scope and collector go into one block, and the body waits for that
+                        // block to finish before completing.
+                        val scope1 = l0_2(scope, w1_2.a, null, null, collector, null)
+
+                        val join = uc.c0_2.i(scope1, this)
+                        if (join === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                    }
+                    1 -> {
+                        ub.a_2.f(result)
+                        ub.z_2.a
+                    }
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+
+            2 -> {
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val scope = first as c6.j_2
+                        val list = second as List<*>
+                        label = 1
+                        // Completes only after the call on the list and scope has finished, or
+                        // fails with it.
+                        val await = ud.l_2.e(list, scope, this)
+                        if (await === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                    }
+                    1 -> {
+                        ub.a_2.f(result)
+                        ub.z_2.a
+                    }
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+
+            3 -> {
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val supplier = first as ac.j_2
+                        // Only the b field of the argument is passed to the lambda.
+                        val coverageRegion = (second as c6.d_2).b
+                        label = 1
+                        (supplier as ic.e_2).invoke(coverageRegion, this)
+                    }
+                    1 -> {
+                        ub.a_2.f(result)
+                        result
+                    }
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+
+            4 -> {
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val c0 = first as c6.r0_2
+                        val c = second as c6.g0_2
+                        label = 1
+
+                        if (c6.g0_2.c(c, c0, this) === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                    }
+                    1 -> {
+                        ub.a_2.f(result)
+                        ub.z_2.a
+                    }
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+
+            5 -> {
+                val overrideMigration = second as a1.l0_2
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        // The counter must be positive before the first receive. Otherwise the
+                        // loop below would decrement past zero and never stop.
+                        if (((overrideMigration.d as a0.z_2).b as AtomicInteger).get() <= 0) {
+                            sc.d_2.q("Check failed.")
+                            return null
+                        }
+                    }
+                    1 -> {
+                        val preference = first as i0_2
+                        ub.a_2.f(result)
+                        first = null
+                        label = 2
+                        if (preference.invoke(result, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (((overrideMigration.d as a0.z_2).b as AtomicInteger).decrementAndGet() == 0) return ub.z_2.a
+                    }
+                    2 -> {
+                        ub.a_2.f(result)
+                        if (((overrideMigration.d as a0.z_2).b as AtomicInteger).decrementAndGet() == 0) return ub.z_2.a
+                    }
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                do {
+                    uc.c0_2.k((overrideMigration.a as uc.a0_2).u())
+
+                    val preference = overrideMigration.b as i0_2
+                    val channel = overrideMigration.c as wc.h
+                    // The lambda is parked in first only while the receive can suspend, so the
+                    // label 1 branch can find it on resume. It is cleared again before the lambda
+                    // is invoked.
+                    first = preference
+                    label = 1
+
+                    val await = channel.e(this)
+                    if (await === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+
+                    first = null
+                    label = 2
+                    if (preference.invoke(await, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+
+                } while (((overrideMigration.d as a0.z_2).b as AtomicInteger).decrementAndGet() != 0)
+
+                // Reached only when the decrement inside the loop hits zero.
+                ub.z_2.a
+            }
+            6 -> {
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val scope = first as r3.s_2
+                        val block = d2.a_2(second as d2.c_2, null, 0)
+                        label = 1
+
+                        val join = ud.d_2.p(scope, block, this)
+                        if (join === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                    }
+                    1 -> {
+                        ub.a_2.f(result)
+                        ub.z_2.a
+                    }
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+
+            7 -> {
+                val animatable = first as d4.d_2
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val def = animatable.e
+                        label = 1
+                        if (def.b(0f - def.b, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> ub.a_2.f(result)
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // The flag is cleared before the Runnable runs, so the callback already sees it as
+                // false.
+                animatable.c.a.value = false
+                (second as Runnable).run()
+                ub.z_2.a
+            }
+
+            8 -> {
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val future = e2.a_2.b
+                        label = 1
+                        // The first step must finish before the flow is read at 357, so the flow
+                        // is fetched only after that call completes.
+                        if (m2.d_2.E(context).l(m2.v0_2(0, future), this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> ub.a_2.f(result)
+                    2 -> {
+                        ub.a_2.f(result)
+                        // Reaching label 2 means the flow collection returned. That is treated as
+                        // impossible here, so it throws rather than completing.
+                        throw androidx.fragment.app.g0_2()
+                    }
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+
+                val flow = (first as e2.c_2).i()
+                // With no flow available the body completes immediately instead of collecting.
+                if (flow != null) {
+                    val getJobAndStartTransaction = second as e2.n_2
+                    val collector = c6.x_2(getJobAndStartTransaction, 1)
+                    label = 2
+                    xc.k0_2.k(flow as xc.k0_2, collector, this)
+                    COROUTINE_SUSPENDED
+                } else {
+                    ub.z_2.a
+                }
+            }
+
+            9 -> {
+                val progressMarkRun = second as e2.h
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        // A null job skips the wait and starts blinking at once. Otherwise
+                        // blinking starts only after that job has finished.
+                        val defer = first as uc.d1_2?
+                        if (defer != null) {
+                            label = 1
+                            if (uc.c0_2.h(defer, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> ub.a_2.f(result)
+                    2 -> try {
+                        ub.a_2.f(result)
+                        progressMarkRun.b.i(0f)
+                        label = 3
+                        if (uc.c0_2.j(500L, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    } catch (e: Throwable) {
+                        // Any failure while waiting, including cancellation, leaves the mark at 0
+                        // rather than frozen at 1.
+                        progressMarkRun.b.i(0f)
+                        throw e
+                    }
+                    3 -> try {
+                        ub.a_2.f(result)
+                    } catch (e: Throwable) {
+                        progressMarkRun.b.i(0f)
+                        throw e
+                    }
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // Blinks between 1 and 0 every 500 ms until cancelled; resets to 0 on failure.
+                try {
+                    do {
+                        progressMarkRun.b.i(1f)
+                        label = 2
+                        if (uc.c0_2.j(500L, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        progressMarkRun.b.i(0f)
+                        label = 3
+                    } while (uc.c0_2.j(500L, this) !== COROUTINE_SUSPENDED)
+                    COROUTINE_SUSPENDED
+                } catch (e: Throwable) {
+                    progressMarkRun.b.i(0f)
+                    throw e
+                }
+            }
+
+            10 -> {
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val receiver = first as e2.o_2
+                        val argument = second as j0_2
+                        label = 1
+                        y1_2.a(receiver, argument, this)
+                        COROUTINE_SUSPENDED
+                    }
+                    1 -> {
+                        ub.a_2.f(result)
+                        throw androidx.fragment.app.g0_2()
+                    }
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+
+            11 -> {
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val scope = first as r3.s_2
+                        // The lambda is wrapped with a null second argument and 0 before being run
+                        // in this scope.
+                        val block = g2.t_2(second as ic.c_2, null, 0)
+                        label = 1
+
+                        val join = (scope as r3.c0_2).o0(block, this)
+                        if (join === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                    }
+                    1 -> {
+                        ub.a_2.f(result)
+                        ub.z_2.a
+                    }
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+
+            12 -> {
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val scope = first as r3.s_2
+                        val state = second as u1_2
+                        label = 1
+                        // Waits for the whole block built from the scope and state, not just for
+                        // it to start.
+                        val join = uc.c0_2.i(n1_2(scope, state, null, 0), this)
+
+                        if (join === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                    }
+                    1 -> {
+                        ub.a_2.f(result)
+                        ub.z_2.a
+                    }
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+
+            13 -> {
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val scope = first as uc.a0_2
+                        val observeNullableAsState = second as h2.p_2
+                        val _mutableInteractionSource = (observeNullableAsState.a as t1.m_2).a
+                        val pressCollector = g2.z_2(
+                            observeNullableAsState,
+                            2,
+                            scope
+                        )
+                        label = 1
+
+                        xc.k0_2.k(
+                            _mutableInteractionSource,
+                            pressCollector,
+                            this
+                        )
+                        COROUTINE_SUSPENDED
+                    }
+
+                    1 -> {
+                        ub.a_2.f(result)
+                        ub.z_2.a
+                    }
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+
+            14 -> {
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val scope = first as bb.a_2
+                        val arg = scope.c as o1.d_2
+                        val supplier = second as o1.j_2
+                        label = 1
+                        val coroutine_suspended =
+                            o1.d_2.c(arg, 0f, supplier, null, this, 12)
+                        if (coroutine_suspended === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                    }
+                    1 -> {
+                        ub.a_2.f(result)
+                        ub.z_2.a
+                    }
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+            15 -> {
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        // Only the a field of the interaction source is collected.
+                        val pressedInteraction = ((first as t1.k_2) as t1.m_2).a
+
+                        val screenStateFlowCollector = c6.x_2(
+                            (second as w2.q_2),
+                            2
+                        )
+                        label = 1
+
+                        xc.k0_2.k(
+                            pressedInteraction,
+                            screenStateFlowCollector,
+                            this
+                        )
+                        COROUTINE_SUSPENDED
+                    }
+                    1 -> {
+                        ub.a_2.f(result)
+                        ub.z_2.a
+                    }
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+
+            16 -> {
+                val awaitFrames = first as m2_2?
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        if (awaitFrames == null) return ub.z_2.a
+                        val visuals = (awaitFrames as q2_2).a
+                        val durationType = visuals.b
+                        val accessibility = second as y3.e_2?
+                        val mTimeout = when (d0.v_2.b(durationType)) {
+                            0 -> 4000L
+                            1 -> 10000L
+                            2 -> Long.MAX_VALUE
+                            else -> {
+                                f3.z_2.c()
+                                return null
+                            }
+                        }
+                        val timeMillis = if (accessibility !== null) {
+                            // The accessibility service is asked only on API 29 or later, and only
+                            // for a finite timeout that fits in an Int. An answer of Int.MAX_VALUE
+                            // is widened back to Long.MAX_VALUE, so "no limit" survives the
+                            // conversion.
+                            if (mTimeout < Int.MAX_VALUE && Build.VERSION.SDK_INT >= 29) {
+                                y3.z0_2.a.a(
+                                    (accessibility as y3.f_2).a,
+                                    mTimeout.toInt(),
+                                    3
+                                ).let {
+                                    if (it == Int.MAX_VALUE) Long.MAX_VALUE else it.toLong()
+                                }
+                            } else {
+                                mTimeout
+                            }
+                        } else {
+                            mTimeout
+                        }
+
+                        label = 1
+                        if (uc.c0_2.j(timeMillis, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> ub.a_2.f(result)
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val continuation = (awaitFrames as q2_2).b
+                // The continuation is resumed with Dismissed only while its check passes. A
+                // continuation that has already been resumed or cancelled is left alone.
+                if (continuation.a()) {
+                    continuation.resumeWith(b3_2.Dismissed)
+                }
+                ub.z_2.a
+            }
+
+            17 -> {
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val scope = first as xc.g_2
+                        val recompositionHandler1 = scope
+                        val collector = c6.x_2(
+                            (second as u5.a_2),
+                            3
+                        )
+
+                        label = 1
+                        if (recompositionHandler1.collect(
+                                collector, this
+                            ) === COROUTINE_SUSPENDED
+                        ) COROUTINE_SUSPENDED else ub.z_2.a
+                    }
+                    1 -> {
+                        ub.a_2.f(result)
+                        ub.z_2.a
+                    }
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+
+            18 -> {
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val lifecycleComponent2 = (first as l4.j_2)
+                        val lifecycleState = lifecycleComponent2.e
+                        val lifecycleComponent1 = (second as l4.q_2)
+
+                        label = 1
+                        lifecycleState.b(lifecycleComponent1, this)
+                    }
+
+                    1 -> {
+                        ub.a_2.f(result)
+                        result
+                    }
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+
+            19 -> {
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val iconMutatorScope = first as t1.l_2
+                        val dragInteraction = second as t1.h
+
+                        label = 1
+                        // The interaction is passed to t1.m_2.a, and the body completes once that
+                        // call returns.
+                        if (iconMutatorScope.let { (it as t1.m_2).a(dragInteraction, this) } === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                    }
+
+                    1 -> {
+                        ub.a_2.f(result)
+                        ub.z_2.a
+                    }
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+
+            20 -> {
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val iconMutatorScope = first as t1.l_2
+                        val dragInteraction = second as t1.i_2
+
+                        label = 1
+                        if (iconMutatorScope.let { (it as t1.m_2).a(dragInteraction, this) } === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                    }
+
+                    1 -> {
+                        ub.a_2.f(result)
+                        ub.z_2.a
+                    }
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+
+            21 -> {
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val scope = first as r3.s_2
+                        val node = second as p1.d_2
+
+                        label = 1
+                        // Completes once the node's s0 call on this scope has finished.
+                        if (node.s0(scope, this) === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                    }
+                    1 -> {
+                        ub.a_2.f(result)
+                        ub.z_2.a
+                    }
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+
+            22 -> {
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val scope = first as r3.s_2
+                        val block = g2.t_2(second as p1.f_2, null, 1)
+
+                        label = 1
+                        if (ud.d_2.p(scope, block, this) === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                    }
+                    1 -> {
+                        ub.a_2.f(result)
+                        ub.z_2.a
+                    }
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+
+            23 -> {
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val scope = first as r3.s_2
+                        // The handler is wrapped twice, first with 3 and then with null and 2,
+                        // before it runs in the scope.
+                        val handler = p1.o_2(second as q1.k_2, 3)
+
+                        label = 1
+                        val invoke = ud.d_2.p(
+                            scope,
+                            g2.t_2(handler, null, 2),
+                            this
+                        )
+                        if (invoke === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                    }
+
+                    1 -> {
+                        ub.a_2.f(result)
+                        ub.z_2.a
+                    }
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+
+            24 -> {
+                val handler = (second as r.d_2).c
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val firstRepeat = first as List<*>
+                        label = 1
+
+                        if (uc.c0_2.v(firstRepeat, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1, 2, 3 -> ub.a_2.f(result)
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                if (label == 1) {
+                    // Logging is gated on the "CXCP" tag check, so the message strings are built
+                    // only when that tag is enabled.
+                    if (m0.q_2.z("CXCP")) {
+                        Log.d("CXCP", "Re-enable Torch to correct the Torch state")
+                    }
+                    // The torch is first switched with 0 and then with 2, in that order. Swapping
+                    // the two calls would leave the torch in the state set by 0.
+                    val disable = d2_2.d(handler, 0, 6)
+                    label = 2
+                    if (disable.z(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                if (label == 2) {
+                    val enable = d2_2.d(handler, 2, 6)
+                    label = 3
+                    if (enable.z(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                if (m0.q_2.z("CXCP")) {
+                    Log.d("CXCP", "Re-enable Torch to correct the Torch state, done")
+                }
+                ub.z_2.a
+            }
+            25 -> {
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val owner = first as r1.l_2
+                        val scope1 = owner.c
+                        val target = owner.b
+                        // Marks the work as user input before it is handed to the block with the
+                        // owner's scope and target.
+                        val mode = p1.u0_2.UserInput
+                        val input = second as c2.u0_2
+
+                        label = 1
+                        if (uc.c0_2.i(
+                                p1.w0_2(mode, scope1, input, target, null), this
+                            ) === COROUTINE_SUSPENDED
+                        ) COROUTINE_SUSPENDED else ub.z_2.a
+                    }
+                    1 -> {
+                        ub.a_2.f(result)
+                        ub.z_2.a
+                    }
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+
+            26 -> {
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val scope = first as r3.s_2
+                        // One key is shared by three of the callbacks, so they all refer to the
+                        // same entry.
+                        val orConstructKey = s3.b_2()
+                        val request = second as r1.i0_2
+
+                        val block = r1.c0_2(
+                            request,
+                            scope,
+                            g2_2(request, 6, orConstructKey),
+                            p1.z_2(orConstructKey, 2, request),
+                            r1.d0_2(request, 0),
+                            r1.d0_2(request, 1),
+                            i2.e0_2(orConstructKey, 7, request),
+                            null
+                        )
+
+                        label = 1
+
+                        // Waits for the whole block, so every callback passed in has had its
+                        // chance to run before completion.
+                        if (uc.c0_2.i(block, this) === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                    }
+
+                    1 -> {
+                        ub.a_2.f(result)
+                        ub.z_2.a
+                    }
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+
+            27 -> {
+                val keyInfo = first as t1_2
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val sessionParameters = keyInfo.c
+                        label = 1
+                        if (sessionParameters.z(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> ub.a_2.f(result)
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                (second as t.n0_2).f.d(keyInfo)
+                ub.z_2.a
+            }
+
+            28 -> {
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val tryReceiver = t.y0_2.m(first as t.y0_2).h(second as List<*>)
+
+                        label = 1
+                        (tryReceiver as uc.r_2).v(this)
+                    }
+                    1 -> {
+                        ub.a_2.f(result)
+                        result
+                    }
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+
+            else -> {
+                val queryResult: Any?
+                when (label) {
+                    0 -> {
+                        ub.a_2.f(result)
+                        val configurableCameraProvider2 = (first as p4.m_2).c as w.y_2
+                        val arg = (second as t.h).a
+                        label = 1
+                        // The provider is read under its own lock. A set d flag fails with
+                        // IllegalStateException, and a missing candidate stops the body with
+                        // "Required value was null.".
+                        val candidateArray = synchronized(configurableCameraProvider2.c) {
+                            if (configurableCameraProvider2.d) throw IllegalStateException("Check failed.")
+                            (configurableCameraProvider2.a.w.get() as b0.a_2).d
+                        }
+                        if (candidateArray == null) {
+                            sc.d_2.q("Required value was null.")
+                            return null
+                        }
+                        queryResult = candidateArray.a(arg, this)
+                        if (queryResult === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> {
+                        ub.a_2.f(result)
+                        // After a resume the query result arrives as the resumed value, not from a
+                        // fresh call.
+                        queryResult = result
+                    }
+                    else -> {
+                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val query = second as t.h
+                val supportResult = queryResult as w.f0_2
+                val status = supportResult.a
+                // The status is logged as 1 = SUPPORTED, 2 = UNSUPPORTED, anything else UNKNOWN.
+                // The stream list is built only when the "CXCP" tag is enabled.
+                if (m0.q_2.z("CXCP")) {
+                    val streams = query.a.b.map { streamInfo ->
+                        streamInfo.a.map { streamConfig ->
+                            "size=${streamConfig.a}, format=${m1_2.b(streamConfig.b)}, dynamicRangeProfile${streamConfig.e}"
+                        }
+                    }
+
+                    Log.d(
+                        "CXCP",
+                        "FeatureCombinationQueryImpl#isSupported: result = ${if (status == 1) "SUPPORTED" else if (status == 2) "UNSUPPORTED" else "UNKNOWN"} for sessionParameters = ${query.a.g} and streams = $streams"
+                    )
+                }
+                // Only status 1 yields true, so both UNSUPPORTED and UNKNOWN come back as false.
+                supportResult.a == 1
+            }
+        }
+    }
+
+}
