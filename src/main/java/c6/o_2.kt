@@ -38,7 +38,7 @@ class o_2(var b: Any?, val c: Any?, val a: Int) : suspend (Any?) -> Any? {
                 // empty for the compare-and-set below.
                 val prev = host.a.getAndSet(null)
                 val owner = host.a
-                val ready = ad.launch(block = androidx.lifecycle.i0_2(prev, host, null, 9))
+                val ready = ad.launch(block = androidx.lifecycle.i0_2(prev, host, null, 9) as suspend CoroutineScope.() -> Unit)
                 // Installs the new job only into an empty slot; if another caller filled it first,
                 // the result is false.
                 while (!owner.compareAndSet(null, ready)) {
