@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendFunction;
  * A continuation whose body is {@link #invokeSuspend}. When the body finishes, its value or
  * error goes on to the completion, which may be null.
  */
-public abstract class BaseContinuation implements Continuation<Object>, SuspendFunction {
+public abstract class BaseContinuation implements SuspendFunction {
     private final int arity;
     private final Continuation<Object> completion;
 
@@ -24,23 +24,23 @@ public abstract class BaseContinuation implements Continuation<Object>, SuspendF
         return arity;
     }
 
-    @Override
-    public CoroutineContext getContext() {
+    public CoroutineContext completionContext() {
         return completion != null ? completion.getContext() : EmptyCoroutineContext.INSTANCE;
     }
 
     public abstract Object invokeSuspend(Object result);
 
-    @Override
-    public void resumeWith(Object result) {
+    /** Resumes the body with a value, or with the error when it is not null. */
+    public void resumeRaw(Object value, Throwable error) {
+        Object result = error != null ? ResultKt.createFailure(error) : value;
         Object outcome;
         try {
             outcome = invokeSuspend(result);
             if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return;
             }
-        } catch (Throwable error) {
-            outcome = ResultKt.createFailure(error);
+        } catch (Throwable failure) {
+            outcome = ResultKt.createFailure(failure);
         }
         if (completion != null) {
             completion.resumeWith(outcome);

@@ -424,7 +424,7 @@ abstract class PluginUtils {
 
         @JvmStatic
         fun setUpSslCertificateApi(messenger: MessageBus, api: SslCertificateApi?) {
-            val registrar: ApiRegistrar?
+            var registrar: ApiRegistrar? = null
             val codec: ChannelCodec
             // The SSL certificate API also falls back when the api has no registrar, not only when
             // the api is null.

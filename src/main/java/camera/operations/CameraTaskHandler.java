@@ -421,4 +421,14 @@ public final class CameraTaskHandler implements color.TransferFunction, messagin
             }
         }
     }
+
+    /** The same rectangle with float coordinates. */
+    public static android.graphics.RectF toFloatRect(android.graphics.Rect rect) {
+        return new android.graphics.RectF(rect);
+    }
+
+    /** Ends a branch that no value reaches. */
+    public static void unreachable() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

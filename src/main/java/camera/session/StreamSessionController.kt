@@ -21,7 +21,7 @@ class StreamSessionController(
     val cameraProvider: InstanceProvider,
     config2: ScopeHolder,
     val sessionState: SessionState,
-) : CaptureController {
+) : CaptureController, r.d_2 {
   /**
    * The quirk lookup runs once, when the class is loaded, and is shared by every controller.
    */

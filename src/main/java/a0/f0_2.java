@@ -1,0 +1,27 @@
+package a0;
+
+import java.util.concurrent.CancellationException;
+
+/** Kind 3: passes a job's end to a future completer: set on success, cancelled or failed otherwise. */
+public final class f0_2 implements ic.c_2 {
+    public final Object a;
+    public final int b;
+
+    public f0_2(Object target, int kind) {
+        this.a = target;
+        this.b = kind;
+    }
+
+    @Override
+    public Object invoke(Object cause) {
+        z4.h completer = (z4.h) a;
+        if (cause == null) {
+            completer.a(ub.z_2.a);
+        } else if (cause instanceof CancellationException) {
+            completer.b();
+        } else {
+            completer.c((Throwable) cause);
+        }
+        return ub.z_2.a;
+    }
+}

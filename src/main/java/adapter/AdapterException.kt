@@ -1,0 +1,4 @@
+package adapter
+
+/** A use-case combination the camera can't take. */
+class AdapterException(cause: Throwable) : Exception(cause)

@@ -1,0 +1,4 @@
+package app.bridge
+
+/** State of a submitted capture request. */
+class RequestState(@JvmField var aborted: Boolean = false)

@@ -1,0 +1,3 @@
+package app.camera
+
+typealias MessageChannel = channels.MessageChannel

@@ -1,0 +1,3 @@
+package app.interop
+
+typealias FontCallback = fonts.FontRequestCallback

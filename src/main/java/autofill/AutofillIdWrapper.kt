@@ -1,0 +1,4 @@
+package autofill
+
+/** Holds a view's autofill id. */
+class AutofillIdWrapper(@JvmField val id: Any?)

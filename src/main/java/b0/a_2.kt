@@ -1,0 +1,9 @@
+package b0
+
+/** A camera: [d] answers feature-combination queries, when it can. */
+class a_2(@JvmField val d: Query?) {
+    /** [a] tells whether a configuration is supported, as a w.f0_2. */
+    fun interface Query {
+        fun a(config: Any?, cont: yb.c_2): Any?
+    }
+}

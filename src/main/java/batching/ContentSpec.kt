@@ -1,0 +1,4 @@
+package batching
+
+/** What a node shows. */
+data class ContentSpec(val content: Any?)

@@ -1,0 +1,4 @@
+package bridge
+
+/** One end of a processing link; [target] receives what arrives. */
+class MessageEndpoint(@JvmField val target: Any?)

@@ -1,0 +1,4 @@
+package c2
+
+/** A caller's suspend block: invoke(receiver, continuation). */
+interface u0_2 : ic.e_2

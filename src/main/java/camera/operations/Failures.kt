@@ -1,0 +1,6 @@
+package camera.operations
+
+object Failures {
+    @JvmStatic
+    fun throwNullPointer(message: String?): Nothing = throw NullPointerException(message)
+}

@@ -1,0 +1,6 @@
+package cameracore
+
+/** Names one camera. */
+class CameraIdentity(private val cameraId: String) {
+    fun getCameraId(): String = cameraId
+}

@@ -1,0 +1,4 @@
+package cameracore
+
+/** Makes the default configs of use cases. */
+open class UseCaseConfigFactory

@@ -1,0 +1,3 @@
+package camerax
+
+typealias PigeonCodec = cameraapi.ApiCodec

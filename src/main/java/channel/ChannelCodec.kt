@@ -1,0 +1,3 @@
+package channel
+
+typealias ChannelCodec = messaging.MessageCodec<Any?>

@@ -1,0 +1,3 @@
+package channel
+
+typealias MessageBus = messaging.BinaryMessenger

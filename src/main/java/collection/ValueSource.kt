@@ -1,0 +1,3 @@
+package collection
+
+typealias ValueSource = provision.InstanceProvider

@@ -1,0 +1,5 @@
+package collections
+
+object EmptyItems {
+    @JvmField val list: List<Any?> = emptyList()
+}

@@ -1,0 +1,4 @@
+package composition
+
+/** A composable body: (composer, changed flags). */
+typealias ComposableBlock = (runtime.ComposerHandle, Int) -> Unit

@@ -1,0 +1,4 @@
+package config
+
+/** Marks an object that supplies configuration. */
+interface ConfigSource

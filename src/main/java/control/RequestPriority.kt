@@ -1,0 +1,5 @@
+package control
+
+enum class RequestPriority {
+    DEFAULT
+}

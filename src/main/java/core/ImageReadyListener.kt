@@ -1,0 +1,5 @@
+package core
+
+fun interface ImageReadyListener {
+    fun onImageAvailable(source: ImageSource)
+}

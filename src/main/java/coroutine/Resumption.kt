@@ -1,0 +1,4 @@
+package coroutine
+
+/** A continuation, with the context it runs in. */
+typealias Resumption = kotlin.coroutines.Continuation<Any?>

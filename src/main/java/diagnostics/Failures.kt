@@ -1,0 +1,9 @@
+package diagnostics
+
+/** Raises an internal failure as an IllegalStateException. */
+object Failures {
+    @JvmStatic
+    fun raise(message: String) {
+        throw IllegalStateException(message)
+    }
+}

@@ -1,0 +1,4 @@
+package direction
+
+/** The direction text runs in at a position. */
+enum class ResolvedDirection { Ltr, Rtl }

@@ -1,0 +1,5 @@
+package dispatchers
+
+object DispatcherHolder {
+    @JvmField val defaultDispatcher: kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Default
+}

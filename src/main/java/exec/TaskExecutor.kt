@@ -1,0 +1,3 @@
+package exec
+
+typealias TaskExecutor = java.util.concurrent.Executor

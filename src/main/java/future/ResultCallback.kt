@@ -1,0 +1,3 @@
+package future
+
+typealias ResultCallback = futures.ResultCallback<Any?>

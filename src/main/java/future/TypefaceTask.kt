@@ -1,0 +1,3 @@
+package future
+
+typealias TypefaceTask = delivery.TypefaceDelivery

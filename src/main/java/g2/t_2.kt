@@ -1,0 +1,18 @@
+package g2
+
+/**
+ * Wraps a pointer handler as a suspend block run on the pointer scope. Kind 0 calls a Function1
+ * with the scope; kinds 1 and 2 hand the scope to a p1.f_2 or p1.o_2 handler.
+ */
+class t_2(private val handler: Any?, completion: yb.c_2, private val kind: Int) : ac.SuspendBlock(completion) {
+    override fun create(value: Any?, completion: yb.c_2): yb.c_2 = t_2(handler, completion, kind)
+
+    override suspend fun run(arg: Any?): Any? {
+        when (kind) {
+            0 -> (handler as ic.c_2).invoke(arg)
+            1 -> ac.callRaw { (handler as p1.f_2).a(arg as r3.s_2, it) }
+            else -> ac.callRaw { (handler as p1.o_2).a(arg as r3.s_2, it) }
+        }
+        return ub.z_2.a
+    }
+}

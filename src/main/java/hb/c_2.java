@@ -1,0 +1,6 @@
+package hb;
+
+/** Receives the reply to a channel message. */
+public interface c_2 {
+    void f(Object reply);
+}

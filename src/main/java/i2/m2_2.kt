@@ -1,0 +1,4 @@
+package i2
+
+/** A message shown to the user. */
+interface m2_2

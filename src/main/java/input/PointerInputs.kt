@@ -1,0 +1,14 @@
+package input
+
+/** Runs [block] (a suspend block taking the pointer scope) on the pointer events of its node; a new [key] restarts it. */
+class PointerInputElement(@JvmField val key: Any?, @JvmField val block: functions.BinaryBlock) : ui.UiModifier {
+    override fun equals(other: Any?): Boolean = other is PointerInputElement && other.key == key && other.block === block
+
+    override fun hashCode(): Int = (key?.hashCode() ?: 0) * 31 + System.identityHashCode(block)
+}
+
+object PointerInputs {
+    @JvmStatic
+    fun pointerInput(modifier: ui.UiModifier, key: Any?, block: functions.BinaryBlock): ui.UiModifier =
+        ui.ModifierOps.combine(modifier, PointerInputElement(key, block))
+}

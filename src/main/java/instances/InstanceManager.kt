@@ -1,0 +1,3 @@
+package instances
+
+typealias InstanceManager = webview.WeakRefCleaner

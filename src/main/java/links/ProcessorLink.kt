@@ -1,0 +1,4 @@
+package links
+
+/** Links a processor to the [receiver] of its outputs. */
+class ProcessorLink(@JvmField val receiver: Any?)

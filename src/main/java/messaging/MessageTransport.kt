@@ -1,0 +1,4 @@
+package messaging
+
+/** The messenger as the engine hands it to plugins. */
+interface MessageTransport : BinaryMessenger

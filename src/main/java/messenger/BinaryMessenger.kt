@@ -1,0 +1,3 @@
+package messenger
+
+typealias BinaryMessenger = messaging.BinaryMessenger

@@ -1,0 +1,4 @@
+package modes
+
+/** Holds a kind code. */
+class KindHolder(@JvmField val kind: Int)

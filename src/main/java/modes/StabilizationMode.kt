@@ -1,0 +1,8 @@
+package modes
+
+enum class StabilizationMode {
+    UNSPECIFIED,
+    OFF,
+    ON,
+    PREVIEW
+}

@@ -1,0 +1,7 @@
+package p1
+
+/** Who is moving a scrollable: the default, or user input. */
+enum class u0_2 {
+    Default,
+    UserInput,
+}

@@ -1,0 +1,31 @@
+package p1
+
+/** Runs a caller's block for [target] marked with the priority [mode], inside the owner's scope. */
+class w0_2(
+    private val mode: u0_2,
+    private val scope: Any?,
+    private val block: Any?,
+    private val target: Any?,
+    completion: yb.c_2,
+) : ac.SuspendBlock(completion) {
+    override fun create(value: Any?, completion: yb.c_2): yb.c_2 = w0_2(mode, scope, block, target, completion)
+
+    override suspend fun run(arg: Any?): Any? {
+        val priority = target as? Priority
+        val previous = priority?.a
+        priority?.a = mode
+        try {
+            ac.runBlock(block, scope)
+        } finally {
+            if (priority != null) priority.a = previous
+        }
+        return ub.z_2.a
+    }
+
+    /** A target that records the priority of whoever moves it now ([a]). */
+    open class Priority {
+        @Volatile
+        @JvmField
+        var a: u0_2? = null
+    }
+}

@@ -1,0 +1,4 @@
+package plugin
+
+/** The host whose calls a plugin serves. */
+open class PluginHost

@@ -1,0 +1,4 @@
+package plugin
+
+/** State shared by a plugin's instances. */
+class PluginState

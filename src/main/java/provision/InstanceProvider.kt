@@ -1,0 +1,6 @@
+package provision
+
+/** Provides an instance. */
+fun interface InstanceProvider {
+    fun get(): Any?
+}

@@ -1,0 +1,11 @@
+package q1
+
+/** Image state values; [a] is the idle state a holder returns to. */
+object h {
+    @JvmField
+    val a: Any = Idle
+
+    private object Idle {
+        override fun toString(): String = "Idle"
+    }
+}

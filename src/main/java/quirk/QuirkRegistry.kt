@@ -1,0 +1,3 @@
+package quirk
+
+typealias QuirkRegistry = quirks.QuirkSet

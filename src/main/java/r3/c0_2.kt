@@ -1,0 +1,6 @@
+package r3
+
+/** A pointer scope that can run an event block: [o0] runs the block with this scope as its receiver. */
+interface c0_2 : s_2 {
+    fun o0(block: Any?, cont: yb.c_2): Any? = ac.callSuspend(cont) { ac.runBlock(block, this) }
+}

@@ -1,0 +1,6 @@
+package r3
+
+/** The receiver of pointer-input blocks: [a] waits for the next pointer position (a packed offset), or null when the pointer lifts. */
+interface s_2 {
+    fun a(cont: yb.c_2): Any?
+}

@@ -1,0 +1,3 @@
+package reflect
+
+typealias TypeRef = java.lang.reflect.Type

@@ -1,0 +1,3 @@
+package reflection
+
+typealias ClassReference = kotlin.jvm.internal.e_2

@@ -1,0 +1,4 @@
+package registry
+
+/** Marks an object that serves a channel's calls. */
+interface Handle

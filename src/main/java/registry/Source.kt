@@ -1,0 +1,4 @@
+package registry
+
+/** The source a bridge was created from. */
+open class Source

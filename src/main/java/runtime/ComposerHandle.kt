@@ -1,0 +1,4 @@
+package runtime
+
+/** The composer as composable functions receive it. */
+interface ComposerHandle

@@ -1,0 +1,4 @@
+package runtime
+
+/** Where a transport's events go: the destination name. */
+data class TransportScope(@JvmField val destination: String)

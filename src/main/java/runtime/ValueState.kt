@@ -1,0 +1,3 @@
+package runtime
+
+typealias ValueState = state.States.Cell

@@ -1,0 +1,4 @@
+package sessions
+
+/** The owner of a session. */
+open class SessionOwner

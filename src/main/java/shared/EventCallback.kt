@@ -1,0 +1,6 @@
+package shared
+
+/** Told whether an event was handled. */
+fun interface EventCallback {
+    fun onHandled(handled: Boolean)
+}

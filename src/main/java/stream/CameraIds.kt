@@ -1,0 +1,7 @@
+package stream
+
+object CameraIds {
+    /** A camera id as it appears in traces and logs. */
+    @JvmStatic
+    fun describe(cameraId: String): String = "Camera-$cameraId"
+}

@@ -1,0 +1,7 @@
+package strings
+
+object StringConcat {
+    /** [prefix] followed by [value]. */
+    @JvmStatic
+    fun prefixed(value: Int, prefix: String): String = prefix + value
+}

@@ -1,0 +1,4 @@
+package support
+
+/** Coordinates concurrent cameras. */
+open class CameraCoordinator

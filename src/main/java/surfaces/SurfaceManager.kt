@@ -1,0 +1,4 @@
+package surfaces
+
+/** Knows the surface combinations the cameras support. */
+open class SurfaceManager

@@ -1,0 +1,12 @@
+package t
+
+/** A stream key: [a] its id, [c] completes when the session that owns it is ready. */
+class t1_2(@JvmField val a: Any?) {
+    @JvmField
+    val c: Ready = Ready()
+
+    /** Completes once; [z] waits for it. */
+    class Ready : uc.r_2() {
+        fun z(cont: yb.c_2): Any? = v(cont)
+    }
+}

@@ -1,0 +1,4 @@
+package t1
+
+/** A drag or press that has started. */
+class h

@@ -1,0 +1,4 @@
+package t1
+
+/** A source of interactions. */
+interface k_2

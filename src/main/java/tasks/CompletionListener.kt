@@ -1,0 +1,7 @@
+package tasks
+
+import pending.PendingTask
+
+fun interface CompletionListener<T> {
+    fun onComplete(task: PendingTask<T>)
+}

@@ -1,0 +1,3 @@
+package tasks
+
+typealias StatusTask = failures.FailureRunnable

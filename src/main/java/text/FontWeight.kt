@@ -1,0 +1,3 @@
+package text
+
+typealias FontWeight = fonts.WeightValue

@@ -1,0 +1,4 @@
+package traits
+
+/** The static characteristics of a camera. */
+interface CameraTraits

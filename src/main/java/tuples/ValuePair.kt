@@ -1,0 +1,3 @@
+package tuples
+
+typealias ValuePair = Pair<Any?, Any?>

@@ -1,0 +1,3 @@
+package typefaces
+
+typealias TypefaceResult = fonts.TypefaceResult

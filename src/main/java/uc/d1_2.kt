@@ -1,0 +1,4 @@
+package uc
+
+/** A job. */
+typealias d1_2 = kotlinx.coroutines.Job

@@ -1,0 +1,10 @@
+package uc
+
+/** A job completed by its producer with a value ([Y]) or an error ([l0]); callers await it with [v]. */
+open class r_2 : o1_2() {
+    fun Y(value: Any?): Boolean = complete(value, null)
+
+    fun l0(cause: Throwable): Boolean = complete(null, cause)
+
+    fun v(cont: yb.c_2): Any? = await(cont)
+}

@@ -1,0 +1,3 @@
+package webview
+
+typealias ReplyHandler = webviewbridge.ReplyHandler

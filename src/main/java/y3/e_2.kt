@@ -1,0 +1,4 @@
+package y3
+
+/** The accessibility settings a message's timeout depends on. */
+interface e_2

@@ -1,0 +1,17 @@
+package y3
+
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+/** Text-input sessions. */
+object y1_2 {
+    /** Starts a session on [owner] that runs [block] with the owner as receiver and lasts until cancelled. */
+    @JvmStatic
+    fun a(owner: e2.o_2, block: Any?, cont: yb.c_2): Any? = ac.callSuspend(cont) {
+        coroutineScope {
+            launch { ac.runBlock(block, owner) }
+            awaitCancellation()
+        }
+    }
+}
