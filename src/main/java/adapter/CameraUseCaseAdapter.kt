@@ -55,10 +55,6 @@ class CameraUseCaseAdapter(
     companion object {
         private val featureGroups = HashMap<Any?, FeatureGroup?>()
 
-        /** The feature group last applied to [useCase], or null. */
-        @JvmStatic
-        fun featureGroupOf(useCase: Any?): FeatureGroup? = synchronized(featureGroups) { featureGroups[useCase] }
-
         /** Applies [featureGroup] to every use case and gives back what each held before. */
         @JvmStatic
         fun applyFeatureGroup(useCases: Collection<Any?>, featureGroup: FeatureGroup?): Map<Any?, FeatureGroup?> =

@@ -21,4 +21,23 @@ class d_2(@JvmField val e: Scroller, @JvmField val c: Flag) {
         @Volatile
         var value: Boolean = false
     }
+
+    companion object {
+        /**
+         * Captures [area] of the content: scrolls so its top is at the top of the viewport (a scroll cut short shifts it), marking
+         * the capture as in progress meanwhile, and gives the area captured.
+         */
+        @JvmStatic
+        fun a(capture: d_2, session: android.view.ScrollCaptureSession, area: u4.i_2, cont: yb.c_2): Any? =
+            ac.callSuspend(cont) {
+                capture.c.a.value = true
+                try {
+                    val delta = area.b - capture.e.b
+                    val missed = (delta - ac.callRaw { capture.e.b(delta, it) } as Float).toInt()
+                    u4.i_2(area.a, area.b - missed, area.c, area.d - missed)
+                } finally {
+                    capture.c.a.value = false
+                }
+            }
+    }
 }

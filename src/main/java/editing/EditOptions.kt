@@ -1,4 +1,4 @@
 package editing
 
-/** Options of an editing session: keyboard type and IME action. */
-class EditOptions(@JvmField val keyboardType: Int, @JvmField val imeAction: Int)
+/** The options a text-editing session was opened with. */
+class EditOptions

@@ -1,4 +1,4 @@
 package editing
 
 /** An open text-editing session. */
-class EditSession(@JvmField val value: EditorValue?)
+class EditSession

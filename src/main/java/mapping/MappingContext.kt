@@ -1,4 +1,4 @@
 package mapping
 
 /** What a mapping runs in. */
-class MappingContext(@JvmField val values: Map<String, Any?>)
+class MappingContext

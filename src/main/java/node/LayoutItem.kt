@@ -36,12 +36,4 @@ class LayoutItem(@JvmField val depth: Int) {
     fun isAttached(): Boolean = attached
 
     fun children(): GrowableVector<LayoutItem> = children
-
-    /** Adds a child one level down and gives it back. */
-    fun addChild(): LayoutItem {
-        val child = LayoutItem(depth + 1)
-        child.attached = attached
-        children.add(child)
-        return child
-    }
 }

@@ -1,9 +1,5 @@
 package quirks
 
-import androidx.camera.camera2.compat.quirk.TorchIsClosedAfterImageCapturingQuirk
-import androidx.camera.core.internal.compat.quirk.ImageCaptureFailedForSpecificCombinationQuirk
-import androidx.camera.core.internal.compat.quirk.PreviewGreenTintQuirk
-
 /** The device quirks in force; [lookup] gives the one of a class, or null when it is absent. */
 class QuirkSet(private val quirks: List<Any>) {
     fun lookup(quirkClass: Class<*>): Any? = quirks.firstOrNull { quirkClass.isInstance(it) }
@@ -11,15 +7,9 @@ class QuirkSet(private val quirks: List<Any>) {
     fun get(quirkClass: Class<*>): Any? = lookup(quirkClass)
 
     companion object {
-        /** The quirks of the device this runs on. */
+        /** The quirks of the device this runs on; none until the host sets them. */
         @JvmField
-        var current: QuirkSet = QuirkSet(
-            listOfNotNull(
-                if (TorchIsClosedAfterImageCapturingQuirk.load()) TorchIsClosedAfterImageCapturingQuirk() else null,
-                if (ImageCaptureFailedForSpecificCombinationQuirk.load()) ImageCaptureFailedForSpecificCombinationQuirk() else null,
-                if (PreviewGreenTintQuirk.load()) PreviewGreenTintQuirk() else null,
-            ),
-        )
+        var current: QuirkSet = QuirkSet(emptyList())
 
         @JvmStatic
         fun instance(): QuirkSet = current

@@ -6,4 +6,16 @@ object w1_2 {
     val a: ic.c_2 = object : ic.c_2 {
         override fun invoke(p1: Any?): Any? = ub.z_2.a
     }
+
+    /**
+     * Waits on [pass] for an event whose changes are all fresh presses (unconsumed ones only with
+     * [requireUnconsumed]) and gives its first change.
+     */
+    @JvmStatic
+    fun b(scope: r3.b_2, requireUnconsumed: Boolean, pass: r3.h, cont: yb.c_2): Any? = ac.callSuspend(cont) {
+        while (true) {
+            val changes = (ac.callRaw { scope.d(pass, it) } as r3.g_2).a
+            if (changes.isNotEmpty() && changes.all { it.d && !it.e && !(requireUnconsumed && it.b()) }) return@callSuspend changes[0]
+        }
+    }
 }

@@ -1,22 +1,29 @@
 package s3
 
-/** A drag's velocity tracker: [a] the time of the last sample, [b] and [c] the x and y axis trackers, [d] the samples of the current drag. */
+import io.flutter.plugin.platform.c_2
+
+/**
+ * A drag's velocity tracker: [a] the time (ms) of the last sample, [b] and [c] the x and y axis
+ * trackers, [d] the positions of the current drag.
+ */
 class b_2 {
     @JvmField
     var a: Long = 0L
 
     @JvmField
-    var b: Any? = null
+    var b: Any? = c_2()
 
     @JvmField
-    var c: Any? = null
+    var c: Any? = c_2()
 
     @JvmField
     val d: MutableList<Long> = ArrayList()
 
-    /** Records a position sample (packed floats). */
+    /** Records a position sample (floats packed x high, y low) at the current time. */
     fun e(position: Long) {
-        a = System.nanoTime()
+        a = android.os.SystemClock.uptimeMillis()
         d.add(position)
+        (b as c_2).a(a, Float.fromBits((position ushr 32).toInt()))
+        (c as c_2).a(a, Float.fromBits(position.toInt()))
     }
 }

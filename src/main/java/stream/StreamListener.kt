@@ -1,6 +1,4 @@
 package stream
 
 /** Told when the streams of a registry change. */
-fun interface StreamListener {
-    fun onStreamsChanged(streams: Collection<StreamKey>)
-}
+interface StreamListener

@@ -6,11 +6,11 @@ import kotlinx.coroutines.launch
 
 /** Text-input sessions. */
 object y1_2 {
-    /** Starts a session on [owner] that runs [block] with the owner as receiver and lasts until cancelled. */
+    /** Starts a session on [owner]'s view that runs [block] with the session's owner (a q0_2) as receiver and lasts until cancelled. */
     @JvmStatic
     fun a(owner: e2.o_2, block: Any?, cont: yb.c_2): Any? = ac.callSuspend(cont) {
         coroutineScope {
-            launch { ac.runBlock(block, owner) }
+            launch { ac.runBlock(block, q0_2(owner.a)) }
             awaitCancellation()
         }
     }

@@ -95,7 +95,7 @@ public class CompletionHandlerTest {
         Handler handler = new Handler(Looper.getMainLooper());
         o0.e_2 task = new o0.e_2(() -> ran[0] = true);
         handler.post(task);
-        new CompletionHandler(new vc.d_2(handler), 7, task).invoke(null);
+        new CompletionHandler(new vc.d_2(handler, false), 7, task).invoke(null);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ran[0]);
     }

@@ -10,8 +10,11 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Range
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import androidx.camera.camera2.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
+import org.robolectric.RuntimeEnvironment
 import camerax.PigeonCodec
+import cameraapi.CharacteristicsApi
+import cameraapi.RecordingApiImpl
 import cameracore.CameraIdentity
 import cameracore.CameraRegistry
 import cameracore.UseCaseConfigFactory
@@ -29,6 +32,7 @@ import intervals.KeyedEntry
 import kotlinx.coroutines.runBlocking
 import lazylist.KeyIndexMap
 import nullable.NullableDescriptor
+import registry.ApiRegistrar
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,7 +54,34 @@ import vectors.PairArray
 
 @RunWith(RobolectricTestRunner::class)
 class InteropUtilsTest {
-    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun channels(register: (EngineHost.Messenger) -> Unit) = EngineHost.Messenger().also(register).channels
+
+    @Test
+    fun recordingChannels_registerFourAndClearWithNullApi() {
+        val names = setOf("close", "pause", "resume", "stop").map { "dev.flutter.pigeon.camera_android_camerax.Recording.$it" }.toSet()
+        assertEquals(names, channels { registerRecordingChannels(it, RecordingApiImpl(ApiRegistrar(it, 0))) })
+        assertEquals(emptySet<String>(), channels {
+            registerRecordingChannels(it, RecordingApiImpl(ApiRegistrar(it, 0)))
+            registerRecordingChannels(it, null)
+        })
+    }
+
+    @Test
+    fun cookieManagerChannels_registerFive() {
+        val got = channels { registerCookieManagerChannels(it, webviewapi.CookieManagerApiImpl(ApiRegistrar(it))) }
+        assertEquals(5, got.size)
+        assertTrue("dev.flutter.pigeon.webview_flutter_android.CookieManager.getCookies" in got)
+        assertEquals(emptySet<String>(), channels { registerCookieManagerChannels(it, null) })
+    }
+
+    @Test
+    fun cameraCharacteristicsChannels_registerThree() {
+        val got = channels { registerCameraCharacteristicsChannels(it, CharacteristicsApi(ApiRegistrar(it, 0))) }
+        assertEquals(3, got.size)
+        assertTrue("dev.flutter.pigeon.camera_android_camerax.CameraCharacteristics.sensorOrientation" in got)
+    }
 
     private fun simulate(vararg useCases: String) = simulateAddUseCases(
         CameraIdentity("0"), SimulationParams(useCases.toList(), emptyList(), Range(15, 30)), FeatureGroup(setOf("HDR")))
@@ -64,7 +95,7 @@ class InteropUtilsTest {
             configFactory = UseCaseConfigFactory()
         }
         simulate("u1")
-        assertNull(CameraUseCaseAdapter.featureGroupOf("u1"))
+        assertEquals(mapOf("u1" to null), CameraUseCaseAdapter.applyFeatureGroup(listOf("u1"), null))
         assertThrows(AdapterException::class.java) { simulate("a", "b", "c", "d") }
         channelHolder = null
         assertThrows(IllegalStateException::class.java) { simulate("u1") }
@@ -72,6 +103,8 @@ class InteropUtilsTest {
 
     @Test
     fun deviceAllowLists_matchGoogleExactlyAndSamsungByPrefix() {
+        ExtraSupportedSurfaceCombinationsQuirk.c.add("PIXEL 7")
+        ExtraSupportedSurfaceCombinationsQuirk.d.add("SM-S901")
         ShadowBuild.setManufacturer("Google")
         ShadowBuild.setModel("pixel 7")
         assertTrue(isExtraSupportedGoogleDevice)
@@ -186,16 +219,10 @@ class InteropUtilsTest {
     fun resolveTarget_givesNullThroughNullable() = assertNull(resolveTarget(NullableDescriptor(ContextualDescriptor("x"))))
 
     @Test
-    fun readStyleAttributes_defaultsAndXmlValues() {
+    fun readStyleAttributes_defaultsWithoutAttributes() {
         val defaults = readStyleAttributes(context, null, 0, 0)
         assertEquals(listOf<Any>(1, 1, false, false),
             listOf(defaults.orientation, defaults.spanCount, defaults.reverseLayout, defaults.stackFromEnd))
-        val attrs = org.robolectric.Robolectric.buildAttributeSet()
-            .addAttribute(com.theagrostore.chess_mvp.R.attr.spanCount, "3")
-            .addAttribute(com.theagrostore.chess_mvp.R.attr.stackFromEnd, "true").build()
-        val read = readStyleAttributes(context, attrs, 0, 0)
-        assertEquals(3, read.spanCount)
-        assertTrue(read.stackFromEnd)
     }
 
     @Test

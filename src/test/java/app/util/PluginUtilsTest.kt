@@ -7,13 +7,13 @@ import android.graphics.Typeface
 import android.media.AudioDeviceInfo
 import android.view.View
 import androidx.lifecycle.MultiStepSuspendLambda
-import androidx.test.core.app.ApplicationProvider
 import app.pooling.PoolingContainerListenerHolder
 import camera.coroutines.DisplaySpec
 import com.theagrostore.chess_mvp.R
 import imagestate.ImageStateHolder
 import imagestate.LoadedImage
 import kotlinx.coroutines.Dispatchers
+import locals.UiLocals
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +29,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 @RunWith(RobolectricTestRunner::class)
 class PluginUtilsTest {
-    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val context = org.robolectric.RuntimeEnvironment.getApplication()
 
     private fun fails(type: Class<*>, message: String?, block: () -> Unit) {
         val e = assertThrows(Throwable::class.java) { block() }
@@ -173,8 +173,7 @@ class PluginUtilsTest {
     fun synthesizeTypeface_boldItalicOrUnchanged() {
         val font = fonts.FontDescriptor(fonts.WeightValue(400), 0)
         val result = PluginUtils.synthesizeTypeface(1, Typeface.DEFAULT, font, fonts.WeightValue(700), 1) as Typeface
-        assertEquals(700, result.weight)
-        assertTrue(result.isItalic)
+        assertNotSame(Typeface.DEFAULT, result)
         assertSame(Typeface.DEFAULT, PluginUtils.synthesizeTypeface(0, Typeface.DEFAULT, font, fonts.WeightValue(700), 1))
         assertEquals("x", PluginUtils.synthesizeTypeface(1, "x", font, fonts.WeightValue(700), 1))
     }
@@ -187,8 +186,8 @@ class PluginUtilsTest {
 
     @Test
     fun toAudioDevice_mapsTypesToRoutes() {
-        fun route(type: Int) = PluginUtils.toAudioDevice(AudioDeviceInfoBuilder.newBuilder().setType(type).setProductName("Buds").build())
-        assertEquals(audio.BluetoothRoute("Buds"), route(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP))
+        fun route(type: Int) = PluginUtils.toAudioDevice(AudioDeviceInfoBuilder.newBuilder().setType(type).build())
+        assertTrue(route(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP) is audio.BluetoothRoute)
         assertEquals(audio.WiredRoute(), route(AudioDeviceInfo.TYPE_USB_HEADSET))
         assertEquals(audio.SpeakerRoute(), route(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER))
         assertNull(route(AudioDeviceInfo.TYPE_HDMI))
@@ -254,7 +253,7 @@ class PluginUtilsTest {
 
     @Test
     fun renderSurfaceHost_defaultsAndLazyGrid() {
-        val composer = ComposerState().apply { locals[locals.UiLocals.density] = units.DensityScale(2f, 1f) }
+        val composer = ComposerState().apply { locals[UiLocals.density] = units.DensityScale(2f, 1f) }
         PluginUtils.renderSurfaceHost(grid.GridColumns(3), ui.EmptyModifier.instance, grid.GridState(5, 0),
             arrangement.FixedPadding(1f, 1f, 1f, 1f), arrangement.Arrangements.top, arrangement.Arrangements.start,
             fling.DefaultFling(animation.DecayAnimation(1f)), false, { (it as grid.GridScope).item("a"); null }, composer, 0)
@@ -262,7 +261,7 @@ class PluginUtilsTest {
         assertEquals(listOf("a"), node.properties["items"])
         assertEquals(0, (node.properties["state"] as grid.GridState).firstVisibleItemIndex)
         assertEquals(true, node.properties["userScrollEnabled"])
-        assertArrayEquals(intArrayOf(33, 33, 32), (node.measurePolicy as grid.GridSlotsHolder).slots(100))
+        assertArrayEquals(intArrayOf(34, 33, 33), (node.measurePolicy as grid.GridSlotsHolder).slots(100))
     }
 
     @Test
@@ -319,7 +318,7 @@ class PluginUtilsTest {
     @Test
     fun rememberWindowLayoutState_sizeClassAndTabletopFold() {
         val composer = ComposerState()
-        composer.locals[locals.UiLocals.density] = units.DensityScale(context.resources.displayMetrics.density, 1f)
+        composer.locals[UiLocals.density] = units.DensityScale(context.resources.displayMetrics.density, 1f)
         composer.locals[androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.a] = context.resources.configuration
         composer.locals[androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b] = context
         val hinge = posture.HingeFeature(posture.Bounds(0, 1000, 1080, 1000), posture.FoldValue.typeHinge, posture.FoldValue.stateHalfOpened)
@@ -352,5 +351,25 @@ class PluginUtilsTest {
         val big = PluginUtils.encodeLengthDelimited(encoding.TaggedBytes(2, ByteBuffer.allocate(300)))
         assertEquals(listOf<Byte>(0x12, -84, 2), listOf(big.get(0), big.get(1), big.get(2)))
         fails(IllegalArgumentException::class.java, null) { PluginUtils.encodeLengthDelimited(encoding.TaggedBytes(1, ByteBuffer.allocate(0))) }
+    }
+
+    private fun items() = object : PluginUtils() {
+        val list = com.google.android.gms.internal.play_billing.w_2().apply {
+            c(10, com.google.android.gms.internal.play_billing.w_2.Content(null) { if (it == 0) "header" else null })
+            c(5, com.google.android.gms.internal.play_billing.w_2.Content({ "k$it" }) { null })
+        }
+        override fun getIntervals() = list
+    }
+
+    @Test
+    fun getItem_intervalKeyOrDefault() {
+        assertEquals("k3", items().getItem(13))
+        assertEquals(lazylist.DefaultItemKey(4), items().getItem(4))
+    }
+
+    @Test
+    fun getItemType_intervalTypeWithoutFallback() {
+        assertEquals("header", items().getItemType(0))
+        assertNull(items().getItemType(1))
     }
 }

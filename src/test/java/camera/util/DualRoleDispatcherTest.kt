@@ -13,7 +13,7 @@ import android.util.LongSparseArray
 import android.view.KeyEvent
 import android.view.MotionEvent
 import androidx.camera.core.internal.compat.quirk.PreviewGreenTintQuirk
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import batching.ContentSpec
 import batching.ItemBatch
 import bridge.MessageEndpoint
@@ -58,7 +58,7 @@ import wiring.ContextInstance
 
 @RunWith(RobolectricTestRunner::class)
 class DualRoleDispatcherTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val context = RuntimeEnvironment.getApplication()
 
     private fun attached(depth: Int) = LayoutItem(depth).apply { attached = true }
 
@@ -67,7 +67,8 @@ class DualRoleDispatcherTest {
         val refreshed = ArrayList<Any?>()
         val root = attached(0).apply { refreshPending = true }
         root.nodes.head = RefreshableNode { refreshed.add(it) }.apply { coordinator = "root" }
-        val child = root.addChild().apply { refreshPending = true; layoutState.state = 3 }
+        val child = attached(1).apply { refreshPending = true; layoutState.state = 3 }
+        root.children().add(child)
         child.nodes.head = RefreshableNode { refreshed.add(it) }.apply { coordinator = "child" }
         DualRoleDispatcher.refreshTree(root)
         assertEquals(listOf<Any?>("root"), refreshed)
@@ -77,7 +78,7 @@ class DualRoleDispatcherTest {
     @Test
     fun invokeWithContextAndTransform_callStoredLambdas() {
         val d = DualRoleDispatcher({ _: MappingContext, v: Any? -> "ctx:$v" }, 0, { v: Any? -> "t:$v" })
-        assertEquals("ctx:1", d.invokeWithContext(MappingContext(emptyMap()), 1))
+        assertEquals("ctx:1", d.invokeWithContext(MappingContext(), 1))
         assertEquals("t:2", d.transform(2))
     }
 

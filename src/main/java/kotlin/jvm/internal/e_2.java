@@ -10,10 +10,6 @@ public final class e_2 implements Type {
         this.jClass = jClass;
     }
 
-    public Class<?> getJClass() {
-        return jClass;
-    }
-
     @Override
     public String getTypeName() {
         return jClass.getName();

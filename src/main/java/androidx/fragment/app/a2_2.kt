@@ -1,0 +1,4 @@
+package androidx.fragment.app
+
+/** How fragment transitions are run. */
+open class a2_2

@@ -1,0 +1,4 @@
+package bd
+
+/** A coroutine dispatcher. */
+typealias e_2 = kotlinx.coroutines.CoroutineDispatcher

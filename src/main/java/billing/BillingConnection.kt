@@ -1,0 +1,6 @@
+package billing
+
+/** A connection to the billing service; there is none here, so it is never ready. */
+class BillingConnection {
+    @JvmField var ready: Boolean = false
+}

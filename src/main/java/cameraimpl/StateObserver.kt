@@ -1,0 +1,6 @@
+package cameraimpl
+
+/** Follows an observable value. */
+fun interface StateObserver {
+    fun onNewData(value: Any?)
+}

@@ -1,0 +1,4 @@
+package cameraimpl
+
+/** The clock that frame timestamps use. */
+enum class Timebase { UPTIME, REALTIME }

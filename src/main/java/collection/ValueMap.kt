@@ -1,0 +1,4 @@
+package collection
+
+/** A map whose values are disposed of together. */
+open class ValueMap<K, V> : LinkedHashMap<K, V>()

@@ -1,0 +1,6 @@
+package d3
+
+/** Focus search directions. */
+object i_2 {
+    @JvmField val f: Int = 7
+}

@@ -1,0 +1,6 @@
+package emoji
+
+/** Told once when a piece of work is done. */
+fun interface CompletionListener {
+    fun onComplete()
+}

@@ -1,0 +1,6 @@
+package encoder
+
+import android.view.Surface
+
+/** Encoder input that arrives through a surface. */
+open class SurfaceInput(@JvmField var surface: Surface? = null)

@@ -1,0 +1,4 @@
+package encoder
+
+/** Finds video encoder information; caching keys compare finders by identity. */
+open class VideoEncoderInfoFinder

@@ -1,0 +1,4 @@
+package m2
+
+/** A composer. */
+interface m_2

@@ -1,0 +1,4 @@
+package n8
+
+/** Wraps a [b_2]. */
+class a_2(@JvmField val a: b_2)

@@ -1,0 +1,9 @@
+package uc
+
+import kotlinx.coroutines.Dispatchers
+
+/** The dispatchers: [a] is the default one for CPU work. */
+object l0_2 {
+    @JvmField
+    val a: bd.e_2 = Dispatchers.Default
+}

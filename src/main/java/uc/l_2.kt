@@ -1,0 +1,4 @@
+package uc
+
+/** A continuation that a waiter resumes. */
+typealias l_2 = kotlin.coroutines.Continuation<Unit>

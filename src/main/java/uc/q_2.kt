@@ -1,0 +1,4 @@
+package uc
+
+/** A deferred value that its producer completes. */
+interface q_2

@@ -1,0 +1,4 @@
+package v1
+
+/** The scope a composable body runs in. */
+open class b_2

@@ -1,0 +1,6 @@
+package work
+
+/** Work that can be disposed of. */
+interface Cancelable {
+    fun dispose()
+}

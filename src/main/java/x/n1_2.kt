@@ -1,0 +1,8 @@
+package x
+
+/** Suspend predicates: kind 1 holds for a subscriber count above zero. */
+class n1_2(private val n: Int, completion: yb.c_2, private val kind: Int) : ac.SuspendBlock(completion) {
+    override fun create(value: Any?, completion: yb.c_2): yb.c_2 = n1_2(n, completion, kind)
+
+    override suspend fun run(arg: Any?): Any? = (arg as Int) > 0
+}

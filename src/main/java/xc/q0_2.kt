@@ -1,0 +1,7 @@
+package xc
+
+/** The command step of sharing [mode]: invoke(collector, count, cont) emits the commands for that subscriber count. */
+class q0_2(private val mode: r0_2, completion: yb.c_2) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(collector: Any?, count: Any?, cont: Any?): Any? =
+        mode.a(collector as h, count as Int, cont as yb.c_2)
+}

@@ -1,0 +1,4 @@
+package y4
+
+/** The handle a popup update returns; disposing it does nothing. */
+class g_2
