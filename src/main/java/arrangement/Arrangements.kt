@@ -3,39 +3,28 @@ package arrangement
 /** The space around a layout's content, in dp. */
 interface PaddingSpec {
     fun left(): Float
-    fun top(): Float
     fun right(): Float
-    fun bottom(): Float
 }
 
 class FixedPadding(
     @JvmField val start: Float, @JvmField val topValue: Float, @JvmField val end: Float, @JvmField val bottomValue: Float
 ) : PaddingSpec {
     override fun left() = start
-    override fun top() = topValue
     override fun right() = end
-    override fun bottom() = bottomValue
 }
 
-/** Places children of the given sizes along an axis of [total] length; gives each one's offset. */
+/** How children are placed along an axis: [spacing] pixels between neighbours. */
 interface VerticalArrangement {
     val spacing: Int
-    fun arrange(total: Int, sizes: IntArray): IntArray
 }
 
 interface HorizontalArrangement {
     val spacing: Int
-    fun arrange(total: Int, sizes: IntArray): IntArray
 }
 
 /** Children packed from the start of the axis, without space between them. */
 private class Packed : VerticalArrangement, HorizontalArrangement {
     override val spacing = 0
-
-    override fun arrange(total: Int, sizes: IntArray): IntArray {
-        var position = 0
-        return IntArray(sizes.size) { i -> position.also { position += sizes[i] } }
-    }
 }
 
 object Arrangements {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 class b0_2(private val a: Any?, private val b: Any?, private val c: Any?, private val d: Any?, private val kind: Int) : ic.c_2 {
     override fun invoke(p1: Any?): Any? {
         val frame = p1 as Long
-        val scale = a2.d_2.b((d as uc.a0_2).u())
+        val scale = o1.e_2.m((d as uc.a0_2).u())
         (c as Ref.FloatRef).element = scale
         val target = b as o1.g0_2
         if (target.c == Long.MIN_VALUE) target.c = frame

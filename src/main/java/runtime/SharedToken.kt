@@ -6,6 +6,5 @@ class SharedToken private constructor(private val structural: Boolean) {
 
     companion object {
         @JvmField val equalityPolicy = SharedToken(true)
-        @JvmField val referencePolicy = SharedToken(false)
     }
 }

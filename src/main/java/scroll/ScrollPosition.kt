@@ -1,19 +1,8 @@
 package scroll
 
-/** A scroll offset in pixels, kept from 0 to [maxValue]. */
+/** A scroll offset in pixels. */
 class ScrollPosition(initial: Int) {
-    @JvmField var maxValue = Int.MAX_VALUE
-
-    var value: Int = initial
-        private set
-
-    /** Scrolls by [delta] and returns how far it really moved. */
-    fun scrollBy(delta: Float): Float {
-        val target = (value + delta).coerceIn(0f, maxValue.toFloat())
-        val moved = target - value
-        value = Math.round(target)
-        return moved
-    }
+    @JvmField var value: Int = initial
 
     companion object {
         /** Saves the offset; restores a position at it. */

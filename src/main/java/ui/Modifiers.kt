@@ -39,14 +39,7 @@ object ModifierOps {
 }
 
 /** A position inside a box, from -1 (start/top) to 1 (end/bottom). */
-class Alignment(@JvmField val horizontalBias: Float, @JvmField val verticalBias: Float) {
-    /** The offset of a [width] x [height] child in a [boxWidth] x [boxHeight] box, packed x high, y low. */
-    fun align(width: Int, height: Int, boxWidth: Int, boxHeight: Int): Long {
-        val x = Math.round((boxWidth - width) / 2f * (1 + horizontalBias))
-        val y = Math.round((boxHeight - height) / 2f * (1 + verticalBias))
-        return (x.toLong() shl 32) or (y.toLong() and 0xffffffffL)
-    }
-}
+class Alignment(@JvmField val horizontalBias: Float, @JvmField val verticalBias: Float)
 
 object Alignments {
     @JvmField val topStart = Alignment(-1f, -1f)

@@ -234,7 +234,7 @@ public class TypedCallbackTest {
     }
 
     @Test
-    public void kind2_streamUpdateCompletesOnTaggedCapture() throws Exception {
+    public void kind2_streamUpdateCompletesOnTaggedCaptureOrCancel() throws Exception {
         j0.e2_2 state = new j0.e2_2();
         z4.h completer = new z4.h();
         Object label = new TypedCallback(new app.camera.i1_2(), state).z(completer);
@@ -242,21 +242,16 @@ public class TypedCallbackTest {
         state.b.onCaptureCompleted();
         assertTrue(completer.future.isDone());
         assertTrue(state.b.callbacks().isEmpty());
-    }
-
-    @Test
-    public void kind2_cancelRemovesCaptureCallback() {
-        j0.e2_2 state = new j0.e2_2();
-        z4.h completer = new z4.h();
-        new TypedCallback(null, state).z(completer);
-        completer.b();
+        z4.h cancelled = new z4.h();
+        new TypedCallback(null, state).z(cancelled);
+        cancelled.b();
         assertTrue(state.b.callbacks().isEmpty());
     }
 
     @Test
     public void otherKinds_fetchCompletesOnBackground() throws Exception {
         z4.h completer = new z4.h();
-        a1.k0_2 source = new a1.k0_2(null, "S");
+        a1.k0_2 source = new a1.k0_2("S");
         assertTrue(((String) new TypedCallback(source, 1).z(completer)).contains(" [fetch@"));
         java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
         completer.future.a(done::countDown, n0.a_2.a);

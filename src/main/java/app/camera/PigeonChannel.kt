@@ -16,10 +16,6 @@ open class PigeonChannel(
     @JvmField val taskQueue: Any?,
     @JvmField val flag: Boolean
 ) {
-    fun send(message: Any?) {
-        send(message, null)
-    }
-
     fun send(message: Any?, reply: ChannelHandler?) {
         messenger.send(
             name,

@@ -81,7 +81,7 @@ class j0_2Test {
         got.clear(); call(j0_2(1f, a, m2.a1_2(o1.j_2(32)), l, null, 4), 0); assertTrue(got.isEmpty())
     }
 
-    @Test fun case5_frameLoopAdvancesAnimation() = runBlocking(a2.d_2.Scale(2f)) {
+    @Test fun case5_frameLoopAdvancesAnimation() = runBlocking(o1.e_2.Scale(2f)) {
         val target = o1.g0_2()
         val job = launch { call(j0_2(m2.a1_2(null), target, null), s()) }
         delay(120); job.cancel(); assertTrue(target.a > 0)

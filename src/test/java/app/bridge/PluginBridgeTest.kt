@@ -144,6 +144,14 @@ class PluginBridgeTest {
             bridge.getSuggestedStreamSpecifications(0, info, arrayListOf<Any>(), arrayListOf(attached), CameraConfiguration(emptyMap()), Range(30, 30), false)
         }
         assertEquals("Attached stream spec cannot be null for already attached use cases.", error.message)
+        val highSpeed = UseCaseSettings(1, 34, mapOf(UseCaseSettings.OPTION_SESSION_TYPE to 1))
+        val spec = StreamSpec(Size(640, 480), ColorRange.SDR, Range(30, 30), null)
+        val mixed = assertThrows(IllegalStateException::class.java) {
+            bridge.getSuggestedStreamSpecifications(
+                0, info, arrayListOf(useCase), arrayListOf(CameraUseCase(highSpeed, spec, Size(640, 480))), CameraConfiguration(emptyMap()), Range(30, 30), false
+            )
+        }
+        assertEquals("All sessionTypes should be high-speed when any of them is high-speed", mixed.message)
     }
 
     @Test
@@ -271,6 +279,8 @@ class PluginBridgeTest {
         val bridge = PluginBridge(handle, 0, Range(1.0f, 8.0f))
         assertEquals(listOf(1.0f, 8.0f), listOf(bridge.getMinZoomRatio(), bridge.getMaxZoomRatio()))
         assertEquals(Rect(0, 0, 40, 30), bridge.getCropSensorRegion())
+        val empty = PluginBridge(CameraHandle(CameraProperties(emptyMap())), 0, Range(1.0f, 8.0f))
+        assertThrows(NullPointerException::class.java) { empty.getCropSensorRegion() }
     }
 
     @Test

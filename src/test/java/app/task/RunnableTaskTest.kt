@@ -6,7 +6,7 @@ import android.os.HandlerThread
 import android.os.Looper
 import android.view.MotionEvent
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import camera.CameraChannel
 import channel.MethodResult
 import collection.ValueMap
@@ -75,9 +75,9 @@ class RunnableTaskTest {
     }
 
     @Test fun kind6_reportsNetworkCapabilities() {
-        val r = Recorder(); val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val r = Recorder(); val context = RuntimeEnvironment.getApplication()
         run(network.NetworkTask(network.NetworkTask.Source(context), r), 6)
-        val cm = context.getSystemService(ConnectivityManager::class.java)
+        val cm = context.getSystemService(ConnectivityManager::class.java)!!
         assertEquals(api.ApiWrapper.capabilitiesToMap(cm.getNetworkCapabilities(cm.activeNetwork)), r.values.single())
     }
 

@@ -13,7 +13,7 @@ import android.view.inputmethod.BaseInputConnection
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import camera.coroutines.c2_2
 import e3.c_2.Companion.b as off
 import java.lang.ref.WeakReference
@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowSystemClock
 class ActionCallbackTest {
     private fun run(r: Any?, k: Int, x: Any?, v: Any? = null) = ActionCallback(r, k, x).invoke(v)
     private fun ints(x: Int, y: Int) = ud.d_2.d(x, y)
-    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @Test fun kind0_forwardsItemToHandler() {
         val m = t1.m_2(); val j = t1.j_2(); val got = ArrayList<Any?>()

@@ -2,7 +2,7 @@ package web.bridge
 
 import android.net.Uri
 import android.webkit.WebView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
 import org.chromium.support_lib_boundary.ProviderFactory
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
@@ -15,7 +15,7 @@ import webcompat.BoundaryFactory
 
 @RunWith(RobolectricTestRunner::class)
 class WebViewBridgeTest {
-    private val webView = WebView(ApplicationProvider.getApplicationContext())
+    private val webView = WebView(RuntimeEnvironment.getApplication())
     private fun provider() = WebViewBridge.getBoundaryAdapter(webView).provider as ProviderFactory.Provider
 
     @After fun restore() { BoundaryFactory.factory = ProviderFactory() }
