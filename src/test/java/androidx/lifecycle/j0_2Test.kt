@@ -108,6 +108,29 @@ class j0_2Test {
         assertEquals(3, assertThrows(d0.c1_2::class.java) { pending.M() }.a)
     }
 
+    @Test fun case8_appliesParametersThroughOwnerComponent() = runBlocking {
+        val session = a0.c_2(); val owner = t.y0_2(t.SessionComponent(session)); val params = mapOf("a" to 1)
+        assertEquals(params, call(j0_2(owner, null, params, t.k2_2.DEFAULT, j0.u0_2(), 8), 0))
+        session.close()
+        assertThrows(IllegalStateException::class.java) { runBlocking { call(j0_2(owner, null, params, t.k2_2.DEFAULT, j0.u0_2(), 8), 0) } }
+        assertEquals(listOf(params), session.a)
+    }
+
+    @Test fun case9_issuesCaptureSequenceThroughOwnerComponent() = runBlocking {
+        val session = a0.c_2(); val requests = listOf(t.w_2(1), t.w_2(2))
+        val owner = t.y0_2(t.SessionComponent(session))
+        assertEquals(requests, call(j0_2(owner, null, requests, listOf(0, 0), listOf(1, 1), 9), 0))
+        assertEquals(requests, session.a)
+    }
+
+    @Test fun case10_createsParameterRequestAndAwaitsIt() = runBlocking {
+        val session = a0.c_2(); val owner = t.v2_2(t.y0_2(t.SessionComponent(session)))
+        assertEquals(Unit, call(j0_2(owner, t.k2_2.OVERRIDE, emptyMap<Any, Any>(), j0.u0_2(), null, 10), 0))
+        assertEquals(listOf(emptyMap<Any, Any>()), session.a)
+        assertThrows(NullPointerException::class.java) { runBlocking { call(j0_2(owner, t.k2_2.OVERRIDE, null, j0.u0_2(), null, 10), 0) } }
+        assertEquals(1, session.a.size)
+    }
+
     @Test fun case11_opensCameraAndWaitsForOpenedState() = runBlocking {
         val opener = x.b3_2(); val cam = x.i_2("0"); opener.a["0"] = cam; cam.c(x.j1_2("dev"))
         val r = call(j0_2(opener, "0", x.v0_2(), null, 11), 0) as x.w_2

@@ -36,13 +36,15 @@ class TaskRunnerTest {
     private val direct = Executor { it.run() }
     private fun run(a: Any?, b: Any?, c: Any?, kind: Int) = TaskRunner(a, b, c, kind).run()
 
+    private fun recorder() = Recorder(EncoderFactory { _, _ -> encoder() }, direct, MediaSpec(null))
+
     @Test fun kind0_configuresNewEncoderSessionForRequest() {
-        val rec = Recorder(EncoderFactory { _, _ -> encoder() }, direct, MediaSpec(null)).apply { applyDataSpaceQuirk = true }
+        val rec = recorder().apply { applyDataSpaceQuirk = true }
         val h = SurfaceRequestHandler(rec); val req = camera.SurfaceRequest(android.util.Size(1280, 720), DynamicRange(1, 8), android.util.Range(30, 30))
         val old = rec.videoEncoderSession
         quirks.QuirkSet.current = quirks.QuirkSet(listOf(androidx.camera.video.internal.compat.quirk.MediaCodecDefaultDataSpaceQuirk()))
         try { run(h, req, null, 0) } finally { quirks.QuirkSet.current = quirks.QuirkSet(emptyList()) }
-        val s = rec.videoEncoderSession; assertNotSame(old, s); assertEquals(2, s.state); assertSame(req, s.surfaceRequest)
+        val s = rec.videoEncoderSession; assertNotSame(old, s); assertEquals(3, s.state); assertSame(req, s.surfaceRequest)
         assertEquals("video/avc", rec.videoEncoderConfig!!.mimeType); assertEquals(encoder.VideoEncoderDataSpace.FALLBACK, rec.videoEncoderConfig!!.dataSpace)
         assertNotNull(rec.videoEncoder); assertNotNull(s.releasedFuture)
         req.serviced.set(null); run(h, req, null, 0); assertSame(s, rec.videoEncoderSession)
@@ -75,10 +77,11 @@ class TaskRunnerTest {
     }
 
     @Test fun kind9_registersCallbackBeforeStart() {
-        val s = AudioSource(); run(s, direct, "cb", 9); assertSame(direct, s.callbackExecutor); assertEquals("cb", s.callback)
+        val rec = recorder(); val cb = RecorderCallback(SurfaceRequestHandler(rec), 2, rec.videoEncoderSession)
+        val s = AudioSource(); run(s, direct, cb, 9); assertSame(direct, s.callbackExecutor); assertSame(cb, s.callback)
         val started = AudioSource().apply { state = AudioSource.State.STARTED }
-        assertThrows(IllegalStateException::class.java) { run(started, direct, "cb", 9) }; assertNull(started.callback)
-        val released = AudioSource().apply { state = AudioSource.State.RELEASED }; run(released, direct, "cb", 9); assertNull(released.callback)
+        assertThrows(IllegalStateException::class.java) { run(started, direct, cb, 9) }; assertNull(started.callback)
+        val released = AudioSource().apply { state = AudioSource.State.RELEASED }; run(released, direct, cb, 9); assertNull(released.callback)
     }
 
     @Test fun kind10_setsStreamCallbackAndRegistersRecordingCallbackOnce() {
