@@ -76,6 +76,22 @@ class TaskRunnerTest {
         assertEquals(listOf<Any?>(2, 1), got)
     }
 
+    @Test fun kind4to8and21_handValuesOnToTheirHelpers() {
+        run(billing.BillingConnection(), AtomicBoolean(), com.revenuecat.purchases.interfaces.Callback<Boolean> { got.add(it) }, 4)
+        run(com.revenuecat.purchases.google.attribution.GoogleDeviceIdentifiersFetcher(), RuntimeEnvironment.getApplication(), attribution.DeviceIdentifiersCallback { got.add(it) }, 5)
+        assertEquals(listOf<Any?>(false), got.take(1)); assertEquals(2, got.size)
+        val warmer = com.revenuecat.purchases.paywalls.PaywallAssetWarmer(); run(com.revenuecat.purchases.paywalls.PaywallAssetWarming(), warmer, listOf("a"), 6)
+        val owner = com.revenuecat.purchases.ui.revenuecatui.components.video.MediaPlayerThreadOwner(); val latch = CountDownLatch(1)
+        val surface = android.view.Surface(android.graphics.SurfaceTexture(0)); run(owner, surface, latch, 7)
+        val plugin = com.revenuecat.purchases_flutter.PurchasesFlutterPlugin(); run(plugin, "id", 1, 8)
+        assertEquals(listOf<Any>("a"), warmer.warmed); assertSame(surface, owner.surface); assertEquals(0L, latch.count); assertEquals("id", plugin.sentEvents[0][0])
+        val plane = { java.nio.ByteBuffer.wrap(byteArrayOf(1)) }
+        val buf = object : org.webrtc.VideoFrame.I420Buffer { override fun getWidth() = 1; override fun getHeight() = 1
+            override fun getDataY() = plane(); override fun getDataU() = plane(); override fun getDataV() = plane() }
+        val frame = org.webrtc.VideoFrame(buf); val r = org.webrtc.VideoFileRenderer(); run(r, buf, frame, 21)
+        assertEquals(3, r.output.size()); assertTrue(frame.released)
+    }
+
     @Test fun kind9_registersCallbackBeforeStart() {
         val rec = recorder(); val cb = RecorderCallback(SurfaceRequestHandler(rec), 2, rec.videoEncoderSession)
         val s = AudioSource(); run(s, direct, cb, 9); assertSame(direct, s.callbackExecutor); assertSame(cb, s.callback)
