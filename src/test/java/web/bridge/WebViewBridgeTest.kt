@@ -46,4 +46,11 @@ class WebViewBridgeTest {
         assertEquals(listOf<Any?>("ping", origin, true), got); assertEquals(listOf("pong"), replies)
     }
 
+
+    @Test fun webViewBridge4_readsLoadedPackageFromHiddenFactory() {
+        val field = Class.forName("android.webkit.WebViewFactory").getDeclaredField("sPackageInfo").apply { isAccessible = true }
+        val info = android.content.pm.PackageInfo().apply { packageName = "com.example.webview" }
+        field.set(null, info)
+        try { assertSame(info, WebViewBridge.getLoadedWebViewPackageInfo()) } finally { field.set(null, null) }
+    }
 }
