@@ -7,7 +7,6 @@ import java.nio.ByteBuffer;
 /** Writes each frame's Y, U and V planes, one frame after another. */
 public class VideoFileRenderer {
     public final ByteArrayOutputStream output = new ByteArrayOutputStream();
-    public int frameCount;
 
     /** Writes the buffer's planes on the file thread, then releases the frame. */
     public static void d(VideoFileRenderer renderer, VideoFrame.I420Buffer buffer, VideoFrame frame) {
@@ -17,7 +16,6 @@ public class VideoFileRenderer {
             copy.get(bytes);
             renderer.output.write(bytes, 0, bytes.length);
         }
-        renderer.frameCount++;
         frame.release();
     }
 }

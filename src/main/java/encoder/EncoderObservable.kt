@@ -6,12 +6,6 @@ import java.util.concurrent.Executor
 /** A value that observers follow, each on its own executor. */
 class EncoderObservable(@JvmField var value: Any?) {
     @JvmField val observers: MutableMap<Any?, Executor> = ConcurrentHashMap()
-
-    /** Sets the value and sends it to every observer. */
-    fun update(value: Any?) {
-        this.value = value
-        for ((observer, executor) in observers) executor.execute(ObserverNotifier(observer, 3, value))
-    }
 }
 
 /** Delivers a value to an observer; kind 3 is a state update. */

@@ -1,10 +1,8 @@
 package videoconfig
 
-import android.media.MediaCodecInfo
 import android.util.Range
 import android.util.Size
 import encoder.VideoEncoderConfig
-import encoder.VideoEncoderDataSpace
 
 /** Builds an encoder config from default values, scaled to the resolution and frame rate. */
 class DefaultVideoConfigSupplier(
@@ -15,16 +13,7 @@ class DefaultVideoConfigSupplier(
     private val dynamicRange: camera.DynamicRange?,
     private val frameRateRange: Range<*>,
 ) : supplier.Supplier {
-    override fun get(): VideoEncoderConfig {
-        val frameRate = frameRateRange.upper as Int
-        val bitrate = VideoConfigUtil.scaleBitrate(
-            DEFAULTS.bitrate, frameRate, DEFAULTS.frameRate, resolution.width, DEFAULTS.width, resolution.height, DEFAULTS.height,
-        )
-        return VideoEncoderConfig(
-            mimeType, -1, timebase, resolution, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface,
-            VideoEncoderDataSpace.DEFAULT, frameRate, frameRate, 1, bitrate,
-        )
-    }
+    override fun get(): VideoEncoderConfig = VideoConfigUtil.configFor(mimeType, timebase, resolution, DEFAULTS, frameRateRange)
 
     companion object {
         /** 14 Mbps for 1080p at 30 frames a second. */

@@ -1,6 +1,11 @@
 package videoconfig
 
+import android.media.MediaCodecInfo
 import android.media.MediaFormat
+import android.util.Range
+import android.util.Size
+import encoder.VideoEncoderConfig
+import encoder.VideoEncoderDataSpace
 
 /** The encoder mime type chosen for a recording, and the device profile that fits it, if any. */
 class MimeInfo(@JvmField val mimeType: String, @JvmField val compatibleProfile: VideoProfile?)
@@ -25,8 +30,15 @@ object VideoConfigUtil {
         return MimeInfo(mimeType, (videoCapabilities as? Map<*, *>)?.get(dynamicRange) as VideoProfile?)
     }
 
-    /** Scales a bitrate by the ratio of pixel counts and frame rates. */
+    /** The config for [profile]'s values, its bitrate scaled to the resolution and top frame rate. */
     @JvmStatic
-    fun scaleBitrate(bitrate: Int, frameRate: Int, baseFrameRate: Int, width: Int, baseWidth: Int, height: Int, baseHeight: Int): Int =
-        (bitrate.toDouble() * frameRate / baseFrameRate * width / baseWidth * height / baseHeight).toInt()
+    fun configFor(mimeType: String, timebase: Any?, resolution: Size, profile: VideoProfile, frameRateRange: Range<*>): VideoEncoderConfig {
+        val frameRate = frameRateRange.upper as Int
+        val bitrate = (profile.bitrate.toDouble() * frameRate / profile.frameRate * resolution.width / profile.width *
+            resolution.height / profile.height).toInt()
+        return VideoEncoderConfig(
+            mimeType, profile.codecProfile, timebase, resolution, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface,
+            VideoEncoderDataSpace.DEFAULT, frameRate, frameRate, 1, bitrate,
+        )
+    }
 }
