@@ -1,7 +1,14 @@
 package input
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
 /** Runs [block] (a suspend block taking the pointer scope) on the pointer events of its node; a new [key] restarts it. */
 class PointerInputElement(@JvmField val key: Any?, @JvmField val block: functions.BinaryBlock) : ui.UiModifier {
+    /** Launches [block] in [scope] on a new pointer scope of [node], which is returned to be fed the node's events. */
+    fun start(node: r3.b0_2.Node, scope: CoroutineScope): r3.b0_2 =
+        r3.b0_2(node).also { pointer -> scope.launch { ac.runBlock(block, pointer) } }
+
     override fun equals(other: Any?): Boolean = other is PointerInputElement && other.key == key && other.block === block
 
     override fun hashCode(): Int = (key?.hashCode() ?: 0) * 31 + System.identityHashCode(block)

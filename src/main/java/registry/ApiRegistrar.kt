@@ -1,7 +1,9 @@
 package registry
 
+import android.hardware.camera2.CameraCharacteristics
 import messaging.BinaryMessenger
 import messaging.MessageCodec
+import java.io.DataOutputStream
 
 /**
  * What a plugin's APIs share: the messenger, the instance manager that identifies the objects
@@ -11,7 +13,30 @@ open class ApiRegistrar @JvmOverloads constructor(@JvmField val messenger: Binar
     @JvmField val instanceManager: references.WeakRefCleaner =
         references.WeakRefCleaner(api.ApiWrapper(app.task.PigeonApi(messenger)))
 
-    val codec: MessageCodec<Any?> = cameraapi.ApiCodec(kind, instanceManager)
+    val codec: MessageCodec<Any?> = object : cameraapi.ApiCodec(kind, instanceManager) {
+        // A characteristics key made on this side is announced to the Dart side before it is written.
+        override fun writeValue(out: DataOutputStream, value: Any?) {
+            val manager = this@ApiRegistrar.instanceManager
+            if (value is CameraCharacteristics.Key<*> && !manager.containsInstance(value)) {
+                newInstance(manager.addHostCreatedInstance(value))
+            }
+            super.writeValue(out, value)
+        }
+    }
 
     fun codec(): MessageCodec<Any?> = codec
+
+    /** Sends `[identifier]` on CameraCharacteristicsKey.pigeon_newInstance; the reply is not waited for. */
+    private fun newInstance(identifier: Long) {
+        val callback = mb.t_2(object : ic.c_2 {
+            override fun invoke(p1: Any?): Any? = ub.z_2.a
+        })
+        app.camera.PigeonChannel(
+            messenger,
+            "dev.flutter.pigeon.camera_android_camerax.CameraCharacteristicsKey.pigeon_newInstance",
+            codec,
+            null,
+            false
+        ).send(listOf(identifier), dispatch.TypedCallback(callback, 26)::f)
+    }
 }

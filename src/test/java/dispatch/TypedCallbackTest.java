@@ -3,6 +3,7 @@ package dispatch;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.hardware.camera2.CameraCharacteristics;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -161,7 +162,14 @@ public class TypedCallbackTest {
     }
 
     @Test
-    public void kind26_cameraCharacteristicsKeyReply() {
+    public void kind26_newCharacteristicsKeyAnnouncedToDart() {
+        host.EngineHost.Messenger messenger = new host.EngineHost.Messenger();
+        registry.ApiRegistrar registrar = new registry.ApiRegistrar(messenger, 0);
+        List<Object> sent = new ArrayList<>();
+        new app.camera.PigeonChannel(messenger, "dev.flutter.pigeon.camera_android_camerax.CameraCharacteristicsKey.pigeon_newInstance", registrar.codec(), null, false)
+                .setMessageHandler((m, r) -> { sent.add(m); r.onResult(List.of("c", "m", "d")); });
+        registrar.codec().encodeMessage(List.of(CameraCharacteristics.SENSOR_ORIENTATION));
+        assertEquals(List.of(registrar.instanceManager.getIdentifierForStrongReference(CameraCharacteristics.SENSOR_ORIENTATION)), sent.get(0));
         assertTrue(channelError(26).contains(".CameraCharacteristicsKey.pigeon_newInstance'"));
     }
 

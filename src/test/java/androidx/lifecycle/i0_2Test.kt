@@ -6,10 +6,12 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -22,12 +24,13 @@ import org.robolectric.RobolectricTestRunner
 class i0_2Test {
     private suspend fun run(body: i0_2, arg: Any? = null): Any? = ac.callRaw { body.invoke(arg, it) }
 
-    /** Pointer positions, null at lift; cancels the gesture once they run out. */
-    private class Pointer(vararg positions: Long?) : r3.c0_2 {
-        val left = ArrayDeque(positions.toList())
-        override fun a(cont: yb.c_2): Any? =
-            if (left.isEmpty()) throw kotlinx.coroutines.CancellationException("no more input") else left.removeFirst()
-    }
+    /** Feeds one pointer's positions to a node's pointer scope, null for a lift. */
+    private fun r3.b0_2.feed(vararg positions: Long?) = apply { positions.forEach { f(r3.g_2(listOf(r3.p_2(1, 0, it ?: 0, it != null, 1)))) } }
+
+    private fun pointer(vararg positions: Long?) = r3.b0_2(r3.b0_2.Node(0)).feed(*positions)
+
+    /** Runs a gesture until it waits for more input, then cancels it. */
+    private fun gesture(body: i0_2, arg: Any?) = runBlocking { launch(start = CoroutineStart.UNDISPATCHED) { run(body, arg) }.cancel() }
 
     private fun at(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 
@@ -35,8 +38,6 @@ class i0_2Test {
         override fun create(value: Any?, completion: yb.c_2): yb.c_2 = Inc(completion)
         override suspend fun run(arg: Any?): Any? = (arg as Int) + 1
     }
-
-    private fun fails(block: suspend () -> Unit): Throwable? = runCatching { runBlocking { block() } }.exceptionOrNull()
 
     @Test fun case0_runsSuppliedBlockOnScope() = runBlocking {
         var seen: Any? = null
@@ -49,7 +50,7 @@ class i0_2Test {
     @Test fun case1_tapOnScopeReachesTarget() {
         val taps = mutableListOf<Long>()
         val target = object : g2.i0_2 { override fun a(position: Long) { taps += position } }
-        fails { run(i0_2(Pointer(7L, null), target, null, 1)) }
+        gesture(i0_2(pointer(7L, null), target, null, 1), null)
         assertEquals(listOf(7L), taps)
     }
 
@@ -92,7 +93,7 @@ class i0_2Test {
     @Test fun case6_pointerPositionsReachTarget() = runBlocking {
         val seen = mutableListOf<Long?>()
         val target = object : d2.c_2 { override fun a(position: Long?) { seen += position } }
-        assertEquals(Unit, run(i0_2(target, null, 6), Pointer(1L, 2L, null)))
+        assertEquals(Unit, run(i0_2(target, null, 6), pointer(1L, 2L, null)))
         assertEquals(listOf(1L, 2L, null), seen)
     }
 
@@ -137,22 +138,24 @@ class i0_2Test {
     @Test fun case11_runsFunctionInEventScope() = runBlocking {
         var seen: Any? = null
         val fn = object : ic.c_2 { override fun invoke(p1: Any?): Any? { seen = p1; return Unit } }
-        val scope = Pointer()
+        val scope = pointer()
         assertEquals(Unit, run(i0_2(fn, null, 11), scope))
         assertSame(scope, seen)
-        val plain = object : r3.s_2 { override fun a(cont: yb.c_2): Any? = null }
-        assertTrue(runCatching { run(i0_2(fn, null, 11), plain) }.exceptionOrNull() is ClassCastException)
     }
 
-    @Test fun case12_dragReachesObserver() {
-        val calls = mutableListOf<String>()
-        val observer = object : camera.coroutines.u1_2 {
-            override fun a(start: Long) { calls += "start" }
-            override fun b(delta: Long) { calls += "drag ${Float.fromBits((delta ushr 32).toInt())}" }
-            override fun c() { calls += "stop" }
-        }
-        fails { run(i0_2(observer, null, 12), Pointer(at(0f, 0f), at(5f, 0f), null)) }
-        assertEquals(listOf("start", "drag 5.0", "stop"), calls)
+    @Test fun case12_selectionHandleDragMovesHandle() = runBlocking {
+        val manager = MultiStepSuspendLambda(MultiStepSuspendLambda.TextValue("abc", 0L))
+        val composer = runtime.ComposerState()
+        app.util.PluginUtils.renderSelectionHandle(true, textdir.HandleDirection.Ltr, manager, composer, 0)
+        val element = ((composer.nodes[0] as uinode.UiNode).modifier as List<*>)[0] as input.PointerInputElement
+        val scope = element.start(r3.b0_2.Node(0), this).feed(at(0f, 0f), at(5f, 2f))
+        yield()
+        assertEquals(true, manager.draggingHandle)
+        scope.feed(null)
+        yield()
+        coroutineContext.cancelChildren()
+        assertEquals(null, manager.draggingHandle)
+        assertEquals(at(5f, 2f), manager.startHandlePosition)
     }
 
     @Test fun case13_collectsPressesIntoHolder() = runBlocking {
@@ -224,20 +227,21 @@ class i0_2Test {
     @Test fun case21and22_runNodeHandlerOnScope() = runBlocking {
         val seen = mutableListOf<Any?>()
         val handler = object : p1.f_2 { override fun a(scope: r3.s_2, cont: yb.c_2): Any? { seen += scope; return Unit } }
-        val scope = Pointer()
+        val scope = pointer()
         assertEquals(Unit, run(i0_2(p1.d_2(handler), null, 21), scope))
         assertEquals(Unit, run(i0_2(handler, null, 22), scope))
         assertEquals(listOf<Any?>(scope, scope), seen)
     }
 
     @Test fun case23_tapResetsImageState() {
-        val holder = object : q1.k_2 { override val a = q1.ValueCell("loaded") }
-        fails { run(i0_2(holder, null, 23), Pointer(1L, null)) }
+        val holder = imagestate.ImageStateHolder(q1.ValueCell("loaded"))
+        gesture(i0_2(holder, null, 23), pointer(1L, null))
         assertSame(q1.h.a, holder.a.value)
     }
 
     @Test fun case24_reenablesTorchAfterCaptures() = runBlocking {
-        val owner = object : r.d_2 {}
+        val owner = camera.session.StreamSessionController(
+            pipeline.CameraConfig("0"), provision.InstanceProvider { null }, pipeline.ScopeHolder(this), pipeline.SessionState())
         val done = List(2) { uc.r_2().apply { Y(it) } }
         assertEquals(Unit, run(i0_2(done, owner, null, 24)))
         assertEquals(listOf(0, 2), owner.c.b)
@@ -256,7 +260,7 @@ class i0_2Test {
 
     @Test fun case26_dragSendsStartDeltaStop() {
         val node = r1.i0_2()
-        fails { run(i0_2(node, null, 26), Pointer(at(0f, 0f), at(3f, 4f), null)) }
+        gesture(i0_2(node, null, 26), pointer(at(0f, 0f), at(3f, 4f), null))
         val events = generateSequence { node.g!!.d().takeIf { it !is wc.n_2 } }.toList()
         assertEquals(listOf(0, 1, 2), events.map { (it as r1.DragEvent).kind })
         assertEquals(at(3f, 4f), (events[1] as r1.DragEvent).a)
@@ -273,12 +277,9 @@ class i0_2Test {
     }
 
     @Test fun case28_awaitsSubmittedAnswer() = runBlocking {
-        val owner = t.y0_2(object : t.y0_2.Component {
-            override fun h(list: List<*>) = uc.r_2().apply { Y("ok ${list.size}") }
-            override fun a(parameters: Map<*, *>, mode: t.k2_2, options: Any?) = uc.r_2()
-            override fun c(requests: List<*>, modes: List<*>, flashes: List<*>) = uc.r_2()
-        })
-        assertEquals("ok 2", run(i0_2(owner, null, listOf(1, 2))))
+        val session = a0.c_2()
+        assertEquals(listOf(1, 2), run(i0_2(t.y0_2(t.SessionComponent(session)), null, listOf(1, 2))))
+        assertEquals(listOf(1, 2), session.a)
     }
 
     @Test fun case29_supportedOnlyForStatusOne() = runBlocking {

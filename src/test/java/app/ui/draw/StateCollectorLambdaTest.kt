@@ -29,18 +29,15 @@ class StateCollectorLambdaTest {
     }
 
     @Test fun case1_routesPressToPreciseOrTouchHandler() {
-        val source = a0.z_2(); val client = com.google.android.gms.internal.play_billing.w_2(); val seen = ArrayList<String>()
-        val handler = object : camera.coroutines.u1_2 {
-            override fun a(start: Long) { seen += "a" }
-            override fun b(delta: Long) { seen += "b" + e3.c_2.d(delta) }
-            override fun c() { seen += "c" }
-        }
+        val source = a0.z_2(); val client = com.google.android.gms.internal.play_billing.w_2()
+        val manager = androidx.lifecycle.MultiStepSuspendLambda(androidx.lifecycle.MultiStepSuspendLambda.TextValue("ab", 0L))
+        val handler = selection.HandleDragListener(manager, true)
         val mouse = scope(ev(p_2(1, 0, 0L, true, 2), buttons = 1), ev(p_2(1, 9, 0L, false, 2, true)))
         run(StateCollectorLambda(source, client, handler, null), mouse)
-        assertEquals(1, source.b.get()); assertEquals(1, client.b); assertTrue(seen.isEmpty())
+        assertEquals(1, source.b.get()); assertEquals(1, client.b); assertEquals(0L, manager.startHandlePosition)
         val touch = scope(ev(p_2(1, 0, at(1f, 0f), true, 1)), ev(p_2(1, 9, at(4f, 0f), true, 1, true)), ev(p_2(1, 9, 0L, false, 1, true)))
         run(StateCollectorLambda(source, client, handler, null), touch)
-        assertEquals(listOf("a", "b3.0", "c"), seen)
+        assertEquals(at(3f, 0f), manager.startHandlePosition); assertNull(manager.draggingHandle)
         run(StateCollectorLambda(source, client, handler, null), scope(ev(p_2(1, 0, 0L, true, 2), buttons = 2)))
         assertEquals(1, source.b.get())
     }
