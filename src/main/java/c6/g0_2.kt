@@ -1,7 +1,7 @@
 package c6
 
 /** A data store: messages apply a transform to [a], the current state; a closed store refuses them. */
-class g0_2(initial: y0_2) {
+class g0_2(initial: y0_2) : j_2 {
     @JvmField
     @Volatile
     var a: y0_2 = initial

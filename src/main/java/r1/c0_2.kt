@@ -2,8 +2,8 @@ package r1
 
 /**
  * Detects drags on the pointer scope: [onStart] at the first position, [onDrag] with each new
- * position and its delta, [onEnd] at lift. Without touch slop ([slop] gives false) a drag starts at
- * the press, otherwise at the first move.
+ * position and its delta, [onEnd] with the lift's change at the last position. Without touch slop
+ * ([slop] gives false) a drag starts at the press, otherwise at the first move.
  */
 class c0_2(
     private val node: Any?,
@@ -39,7 +39,7 @@ class c0_2(
                 if (started) (onCancel as ic.c_2).invoke(null)
                 throw cancel
             }
-            if (started) (onEnd as ic.c_2).invoke(last)
+            if (started) (onEnd as (Any?) -> Any?).invoke(r3.p_2(0L, android.os.SystemClock.uptimeMillis(), last, false, 1, true))
         }
     }
 

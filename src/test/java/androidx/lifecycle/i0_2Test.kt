@@ -57,7 +57,7 @@ class i0_2Test {
     @Test fun case2_runsEachListItemWithArgument() = runBlocking {
         val seen = mutableListOf<Any?>()
         val item: ic.e_2 = { a, _ -> seen += a; Unit }
-        val api = object : c6.j_2 {}
+        val api = c6.g0_2(c6.d_2(0, 0))
         assertEquals(Unit, run(i0_2(listOf(item, item), null, 2), api))
         assertEquals(listOf<Any?>(api, api), seen)
     }
@@ -226,7 +226,7 @@ class i0_2Test {
 
     @Test fun case21and22_runNodeHandlerOnScope() = runBlocking {
         val seen = mutableListOf<Any?>()
-        val handler = object : p1.f_2 { override fun a(scope: r3.s_2, cont: yb.c_2): Any? { seen += scope; return Unit } }
+        val handler = input.PointerInputElement(null) { s, _ -> seen += s; Unit }
         val scope = pointer()
         assertEquals(Unit, run(i0_2(p1.d_2(handler), null, 21), scope))
         assertEquals(Unit, run(i0_2(handler, null, 22), scope))
@@ -262,7 +262,8 @@ class i0_2Test {
         val node = r1.i0_2()
         gesture(i0_2(node, null, 26), pointer(at(0f, 0f), at(3f, 4f), null))
         val events = generateSequence { node.g!!.d().takeIf { it !is wc.n_2 } }.toList()
-        assertEquals(listOf(0, 1, 2), events.map { (it as r1.DragEvent).kind })
+        assertEquals(listOf(0, 1, null), events.map { (it as? r1.DragEvent)?.kind })
+        assertTrue(events[2] is r1.t_2)
         assertEquals(at(3f, 4f), (events[1] as r1.DragEvent).a)
     }
 
