@@ -37,6 +37,6 @@ open class ApiRegistrar @JvmOverloads constructor(@JvmField val messenger: Binar
             codec,
             null,
             false
-        ).send(listOf(identifier), dispatch.TypedCallback(callback, 26)::f)
+        ).send(listOf(identifier), dispatch.TypedCallback(callback, 26))
     }
 }
