@@ -11,7 +11,7 @@ import java.io.DataOutputStream
  */
 open class ApiRegistrar @JvmOverloads constructor(@JvmField val messenger: BinaryMessenger, kind: Int = 4) {
     @JvmField val instanceManager: references.WeakRefCleaner =
-        references.WeakRefCleaner(api.ApiWrapper(app.task.PigeonApi(messenger)))
+        if (kind == 0) CameraInstances() else references.WeakRefCleaner(api.ApiWrapper(app.task.PigeonApi(messenger)))
 
     val codec: MessageCodec<Any?> = object : cameraapi.ApiCodec(kind, instanceManager) {
         // A characteristics key made on this side is announced to the Dart side before it is written.
@@ -25,6 +25,33 @@ open class ApiRegistrar @JvmOverloads constructor(@JvmField val messenger: Binar
     }
 
     fun codec(): MessageCodec<Any?> = codec
+
+    /**
+     * The camera plugin's (kind 0) instance manager: every cleanupInterval ms the collected instances
+     * are released on the camera's own removeStrongReference channel, not the WebView one.
+     */
+    private inner class CameraInstances : references.WeakRefCleaner(null), Runnable {
+        init {
+            isStopped = true
+            handler.postDelayed(this, cleanupInterval)
+        }
+
+        override fun run() {
+            while (true) {
+                val identifier = referenceIds.remove(referenceQueue.poll() ?: break) ?: continue
+                strongInstances.remove(identifier)
+                weakInstances.remove(identifier)
+                app.camera.PigeonChannel(
+                    messenger,
+                    "dev.flutter.pigeon.camera_android_camerax.PigeonInternalInstanceManager.removeStrongReference",
+                    codec,
+                    null,
+                    false
+                ).send(listOf(identifier), dispatch.TypedCallback(mb.v_2(identifier), 19))
+            }
+            handler.postDelayed(this, cleanupInterval)
+        }
+    }
 
     /** Sends `[identifier]` on CameraCharacteristicsKey.pigeon_newInstance; the reply is not waited for. */
     private fun newInstance(identifier: Long) {

@@ -128,8 +128,18 @@ public class TypedCallbackTest {
     }
 
     @Test
-    public void kind19_removalFailureIsOnlyLogged() {
-        new TypedCallback(new mb.v_2(42), 19).f(List.of("c", "m", "d"));
+    public void kind19_cameraRemovalFailureIsOnlyLogged() {
+        host.EngineHost.Messenger messenger = new host.EngineHost.Messenger();
+        registry.ApiRegistrar registrar = new registry.ApiRegistrar(messenger, 0);
+        webview.WeakRefCleaner manager = registrar.instanceManager;
+        List<Object> sent = new ArrayList<>();
+        new app.camera.PigeonChannel(messenger, "dev.flutter.pigeon.camera_android_camerax.PigeonInternalInstanceManager.removeStrongReference", registrar.codec(), null, false)
+                .setMessageHandler((m, r) -> { sent.add(m); r.onResult(List.of("c", "m", "d")); });
+        app.task.InstanceReference ref = new app.task.InstanceReference(new Object(), manager.referenceQueue);
+        manager.referenceIds.put(ref, 42L);
+        ref.enqueue();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(List.of(List.of(42L)), sent);
         assertEquals("Failed to remove Dart strong reference with identifier: 42", ShadowLog.getLogsForTag("PigeonProxyApiRegistrar").get(0).msg);
     }
 
