@@ -4,8 +4,8 @@ import kotlinx.coroutines.channels.Channel
 
 /**
  * The pointer-input scope of a node of size [e] (width << 32 | height in [Node.i]): events put in
- * with [f] are handed in order to [d], or to [a] as the position of their first change (null once lifted);
- * [h] gives the gesture settings.
+ * with [f] are handed in order to [d], or to [a] as the position of their first change (null once
+ * lifted); [h] gives the gesture settings.
  */
 open class b0_2(@JvmField val e: Node, private val config: Config = Config()) : b_2, c0_2 {
     private val events = Channel<g_2>(Channel.UNLIMITED)
