@@ -4,7 +4,7 @@ import io.flutter.plugin.platform.c_2
 
 /**
  * A drag's velocity tracker: [a] the time (ms) of the last sample, [b] and [c] the x and y axis
- * trackers, [d] the positions of the current drag.
+ * trackers.
  */
 class b_2 {
     @JvmField
@@ -16,13 +16,9 @@ class b_2 {
     @JvmField
     var c: Any? = c_2()
 
-    @JvmField
-    val d: MutableList<Long> = ArrayList()
-
     /** Records a position sample (floats packed x high, y low) at the current time. */
     fun e(position: Long) {
         a = android.os.SystemClock.uptimeMillis()
-        d.add(position)
         (b as c_2).a(a, Float.fromBits((position ushr 32).toInt()))
         (c as c_2).a(a, Float.fromBits(position.toInt()))
     }

@@ -1,10 +1,9 @@
 package camera.coroutines
 
-/** Drag-start callback (kind 6): starts a fresh sample list on the tracker and reports the start to the node. */
+/** Drag-start callback (kind 6): records the start position on the tracker and reports the start to the node. */
 class g2_2(private val node: Any?, private val kind: Int, private val tracker: Any?) : ic.c_2 {
     override fun invoke(p1: Any?): Any? {
         val samples = tracker as s3.b_2
-        samples.d.clear()
         samples.e(p1 as Long)
         (node as r1.i0_2).g?.f(r1.DragEvent(0, p1))
         return ub.z_2.a
