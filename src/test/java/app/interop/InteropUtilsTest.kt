@@ -11,9 +11,11 @@ import android.os.Looper
 import android.util.Range
 import android.view.View
 import androidx.camera.camera2.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import camerax.PigeonCodec
 import cameraapi.CharacteristicsApi
+import com.theagrostore.chess_mvp.R
 import cameraapi.RecordingApiImpl
 import cameracore.CameraIdentity
 import cameracore.CameraRegistry
@@ -219,9 +221,12 @@ class InteropUtilsTest {
     fun resolveTarget_givesNullThroughNullable() = assertNull(resolveTarget(NullableDescriptor(ContextualDescriptor("x"))))
 
     @Test
-    fun readStyleAttributes_defaultsWithoutAttributes() {
-        val defaults = readStyleAttributes(context, null, 0, 0)
-        assertEquals(listOf<Any>(1, 1, false, false),
+    fun readStyleAttributes_readsLayoutManagerAttributes() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.orientation, "horizontal")
+            .addAttribute(R.attr.spanCount, "3").addAttribute(R.attr.reverseLayout, "true")
+            .addAttribute(R.attr.stackFromEnd, "true").build()
+        val defaults = readStyleAttributes(context, attrs, 0, 0)
+        assertEquals(listOf<Any>(0, 3, true, true),
             listOf(defaults.orientation, defaults.spanCount, defaults.reverseLayout, defaults.stackFromEnd))
     }
 
