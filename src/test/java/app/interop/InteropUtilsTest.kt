@@ -225,9 +225,9 @@ class InteropUtilsTest {
         val attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.orientation, "horizontal")
             .addAttribute(R.attr.spanCount, "3").addAttribute(R.attr.reverseLayout, "true")
             .addAttribute(R.attr.stackFromEnd, "true").build()
-        val defaults = readStyleAttributes(context, attrs, 0, 0)
+        val read = readStyleAttributes(context, attrs, 0, 0)
         assertEquals(listOf<Any>(0, 3, true, true),
-            listOf(defaults.orientation, defaults.spanCount, defaults.reverseLayout, defaults.stackFromEnd))
+            listOf(read.orientation, read.spanCount, read.reverseLayout, read.stackFromEnd))
     }
 
     @Test
