@@ -1,4 +1,3 @@
-// Stands for the RevenueCat UI plug-in's shared lambda class; kind 12 builds a controller's capture template.
 package com.revenuecat.purchases_ui_flutter.views
 
 import pipeline.CaptureController
