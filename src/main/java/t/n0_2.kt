@@ -1,16 +1,24 @@
 package t
 
 /**
- * A capture pipeline: [f] takes the keys whose sessions are ready, [i] acquires the camera
- * session, [k] gives the waiter for submitted captures (made on first use).
+ * A capture pipeline on camera session [a]: [f] takes the keys whose sessions are ready, [i]
+ * acquires the session, [k] gives the waiter for submitted captures (made on first use).
  */
 class n0_2(
+    @JvmField val a: a0.c_2,
     @JvmField val f: Keys = Keys(),
-    @JvmField val i: Sessions = Sessions { Sessions.Handle { throw java.util.concurrent.CancellationException("No camera session") } },
-    waiter: () -> Any? = { null },
 ) {
+    /** A closed session can't be acquired: the acquisition is cancelled, as the camera is closed. */
     @JvmField
-    val k: Waiter = Waiter(waiter)
+    val i: Sessions = Sessions {
+        Sessions.Handle {
+            if (a.c) throw java.util.concurrent.CancellationException("Camera session is closed")
+            a
+        }
+    }
+
+    @JvmField
+    val k: Waiter = Waiter { a3_2() }
 
     /** The ready keys: [d] adds one; [a] lists them. */
     open class Keys {

@@ -244,7 +244,7 @@ class i0_2Test {
             pipeline.CameraConfig("0"), provision.InstanceProvider { null }, pipeline.ScopeHolder(this), pipeline.SessionState())
         val done = List(2) { uc.r_2().apply { Y(it) } }
         assertEquals(Unit, run(i0_2(done, owner, null, 24)))
-        assertEquals(listOf(0, 2), owner.c.b)
+        assertEquals(1, owner.sessionState.torchState.value)
         val failed = listOf(uc.r_2().apply { l0(IllegalStateException("lost")) })
         assertEquals("lost", runCatching { run(i0_2(failed, owner, null, 24)) }.exceptionOrNull()?.message)
     }
@@ -269,7 +269,7 @@ class i0_2Test {
 
     @Test fun case27_handsReadyKeyToPipeline() = runBlocking {
         val key = t.t1_2("k").apply { c.Y(Unit) }
-        val pipeline = t.n0_2()
+        val pipeline = t.n0_2(a0.c_2())
         assertEquals(Unit, run(i0_2(key, pipeline, null, 27)))
         assertEquals(listOf<Any?>(key), pipeline.f.a)
         val failed = t.t1_2("x").apply { c.l0(IllegalStateException("closed")) }

@@ -99,12 +99,11 @@ class j0_2Test {
     }
 
     @Test fun case7_submitsRequestsOnAcquiredSession() = runBlocking {
-        val session = a0.c_2(); val d = uc.r_2().apply { Y(1) }
-        val pipeline = t.n0_2(i = t.n0_2.Sessions { t.n0_2.Sessions.Handle { session } }, waiter = { t.a3_2() })
+        val session = a0.c_2(); val d = uc.r_2().apply { Y(1) }; val pipeline = t.n0_2(session)
         val requests = arrayListOf(t.w_2(android.hardware.camera2.CameraDevice.TEMPLATE_STILL_CAPTURE))
         assertEquals(Unit, call(j0_2(null, pipeline, arrayListOf(d), requests), 0))
         assertEquals(requests, session.a); assertTrue(session.b && session.c)
-        val pending = uc.r_2(); call(j0_2(null, t.n0_2(), arrayListOf(pending), requests), 0)
+        val pending = uc.r_2(); call(j0_2(null, pipeline, arrayListOf(pending), requests), 0)
         assertEquals(3, assertThrows(d0.c1_2::class.java) { pending.M() }.a)
     }
 
