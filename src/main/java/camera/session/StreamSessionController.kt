@@ -20,7 +20,7 @@ class StreamSessionController(
     cameraConfig: CameraConfig,
     val cameraProvider: InstanceProvider,
     config2: ScopeHolder,
-    val sessionState: SessionState,
+    override val sessionState: SessionState,
 ) : CaptureController, r.d_2 {
   /**
    * The quirk lookup runs once, when the class is loaded, and is shared by every controller.

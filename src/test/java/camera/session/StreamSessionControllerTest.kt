@@ -2,6 +2,8 @@ package camera.session
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.Test
@@ -15,9 +17,8 @@ import shared.CaptureRequestItem
 
 @RunWith(RobolectricTestRunner::class)
 class StreamSessionControllerTest {
-    private fun controller(torch: Int) = StreamSessionController(
-        CameraConfig("0"), provision.InstanceProvider { null },
-        ScopeHolder(CoroutineScope(Dispatchers.Unconfined)), SessionState().apply { torchState.value = torch })
+    private fun controller(torch: Int, scope: CoroutineScope = CoroutineScope(Dispatchers.Unconfined)) = StreamSessionController(
+        CameraConfig("0"), provision.InstanceProvider { null }, ScopeHolder(scope), SessionState().apply { torchState.value = torch })
 
     @Test
     fun torchClosedQuirkPresent_falseWithoutQuirk() = assertFalse(StreamSessionController.torchClosedQuirkPresent)
@@ -40,14 +41,16 @@ class StreamSessionControllerTest {
     }
 
     @Test
-    fun submit_reEnablesTorchOnlyWhenTorchOnAndTypeTwo() {
-        val on = controller(1)
-        val results = runBlocking { on.submit(listOf(CaptureRequestItem(-1)), 0, CaptureOptions(emptyMap()), 0, 0, 0) }
-        assertEquals(1, results.size)
-        assertEquals(listOf(0, 2), on.c.b)
-        val forced = controller(1)
-        runBlocking { forced.submit(listOf(CaptureRequestItem(5)), 3, CaptureOptions(emptyMap()), 0, 0, 0) }
-        assertEquals(emptyList<Int>(), forced.c.b)
+    fun submit_reEnablesTorchOnlyWhenTorchOnAndTypeTwo() = runBlocking {
+        // The capture closes the torch; only the follow-up turns it on again.
+        val on = controller(1, this)
+        assertEquals(1, on.submit(listOf(CaptureRequestItem(-1)), 0, CaptureOptions(emptyMap()), 0, 0, 0).size)
+        on.sessionState.torchState.value = 0
+        val forced = controller(1, this)
+        forced.submit(listOf(CaptureRequestItem(5)), 3, CaptureOptions(emptyMap()), 0, 0, 0)
+        forced.sessionState.torchState.value = 0
+        coroutineContext.job.children.toList().joinAll()
+        assertEquals(listOf(1, 0), listOf(on, forced).map { it.sessionState.torchState.value })
         assertEquals(1, forced.getTemplate(0, 0).template.submitted.size)
     }
 }
