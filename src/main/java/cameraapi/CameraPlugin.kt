@@ -12,6 +12,7 @@ import registry.ApiRegistrar
 class CameraPlugin : host.EngineHost.Plugin {
     override fun onAttachedToEngine(engine: host.EngineHost) {
         val registrar = ApiRegistrar(engine.messenger, 0)
+        registrar.setUp()
         app.util.PluginUtils.setUpDeviceOrientationManagerApi(engine.messenger, OrientationManagerApi(registrar, engine.context))
         app.util.PluginUtils.setUpVideoCaptureApi(engine.messenger, VideoCaptureApiImpl(registrar))
         app.interop.registerRecordingChannels(engine.messenger, RecordingApiImpl(registrar))

@@ -26,6 +26,19 @@ open class ApiRegistrar @JvmOverloads constructor(@JvmField val messenger: Binar
 
     fun codec(): MessageCodec<Any?> = codec
 
+    private val prefix = if (kind == 0) "camera_android_camerax" else "webview_flutter_android"
+
+    /** Serves the Dart side's PigeonInternalInstanceManager.removeStrongReference: `[identifier]` is released. */
+    fun setUp() {
+        app.camera.PigeonChannel(messenger, "dev.flutter.pigeon.$prefix.PigeonInternalInstanceManager.removeStrongReference", codec, null, false)
+            .setMessageHandler(object : cameraapi.ApiHandler(0) {
+                override fun call(args: List<Any?>): () -> Any? {
+                    val identifier = (args[0] as Number).toLong()
+                    return { instanceManager.remove(identifier); null }
+                }
+            })
+    }
+
     /**
      * The camera plugin's (kind 0) instance manager: every cleanupInterval ms the collected instances
      * are released on the camera's own removeStrongReference channel, not the WebView one.

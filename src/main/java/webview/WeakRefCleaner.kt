@@ -53,4 +53,10 @@ open class WeakRefCleaner(@JvmField var finalizationListener: Any?) {
     }
 
     fun getInstance(identifier: Long): Any? = weakInstances[identifier]?.get()
+
+    /** Drops the strong reference to the instance under [identifier]; an unknown identifier is an error. */
+    fun remove(identifier: Long): Any? {
+        require(weakInstances.containsKey(identifier)) { "No instance with identifier: $identifier" }
+        return strongInstances.remove(identifier)
+    }
 }

@@ -14,6 +14,7 @@ class WebViewPlugin : host.EngineHost.Plugin {
     override fun onAttachedToEngine(engine: host.EngineHost) {
         val registrar = ApiRegistrar(engine.messenger, 4)
         this.registrar = registrar
+        registrar.setUp()
         app.util.PluginUtils.setUpSslCertificateApi(engine.messenger, SslCertificateApiImpl(registrar))
         app.interop.registerCookieManagerChannels(engine.messenger, CookieManagerApiImpl(registrar))
     }

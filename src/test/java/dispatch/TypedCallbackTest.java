@@ -129,17 +129,16 @@ public class TypedCallbackTest {
 
     @Test
     public void kind19_cameraRemovalFailureIsOnlyLogged() {
-        host.EngineHost.Messenger messenger = new host.EngineHost.Messenger();
-        registry.ApiRegistrar registrar = new registry.ApiRegistrar(messenger, 0);
-        webview.WeakRefCleaner manager = registrar.instanceManager;
+        host.EngineHost engine = Robolectric.buildActivity(com.theagrostore.chess_mvp.MainActivity.class).setup().get().getEngine();
+        String prefix = "dev.flutter.pigeon.camera_android_camerax.";
+        cameraapi.ApiCodec codec = new cameraapi.ApiCodec(0, null);
+        new app.camera.PigeonChannel(engine.messenger, prefix + "DeviceOrientationManager.pigeon_defaultConstructor", codec, null, false).send(List.of(42L), null);
+        app.camera.PigeonChannel remove = new app.camera.PigeonChannel(engine.messenger, prefix + "PigeonInternalInstanceManager.removeStrongReference", codec, null, false);
         List<Object> sent = new ArrayList<>();
-        new app.camera.PigeonChannel(messenger, "dev.flutter.pigeon.camera_android_camerax.PigeonInternalInstanceManager.removeStrongReference", registrar.codec(), null, false)
-                .setMessageHandler((m, r) -> { sent.add(m); r.onResult(List.of("c", "m", "d")); });
-        app.task.InstanceReference ref = new app.task.InstanceReference(new Object(), manager.referenceQueue);
-        manager.referenceIds.put(ref, 42L);
-        ref.enqueue();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        assertEquals(List.of(List.of(42L)), sent);
+        remove.send(List.of(42L), sent::add);
+        remove.setMessageHandler((m, r) -> { sent.add(m); r.onResult(List.of("c", "m", "d")); });
+        for (int i = 0; i < 20 && sent.size() < 2; i++) { System.gc(); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); }
+        assertEquals(List.of(Collections.singletonList(null), List.of(42L)), sent);
         assertEquals("Failed to remove Dart strong reference with identifier: 42", ShadowLog.getLogsForTag("PigeonProxyApiRegistrar").get(0).msg);
     }
 

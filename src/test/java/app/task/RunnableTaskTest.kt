@@ -34,18 +34,19 @@ class RunnableTaskTest {
         override fun notImplemented() {}
     }
 
+    @Suppress("DEPRECATION")
     @Test fun kind0_drainsClearedReferencesAndSendsRemoval() {
-        val cleaner = webview.WeakRefCleaner(api.ApiWrapper(PigeonApi(messenger)))
-        val sent = ArrayList<Any?>()
-        messenger.setMessageHandler("dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference") { m, _ ->
-            sent.add(PigeonApi.codec.value.decodeMessage(m))
-        }
-        val kept = Any(); val ref = InstanceReference(kept, cleaner.referenceQueue)
-        cleaner.referenceIds[ref] = 7L; cleaner.strongInstances[7L] = kept
-        InstanceReference(Any(), cleaner.referenceQueue).enqueue()
-        ref.enqueue(); cleaner.handler.removeCallbacks(cleaner.cleanupRunnable); run(cleaner, 0)
-        assertEquals(listOf(listOf(7L)), sent); assertFalse(cleaner.strongInstances.containsKey(7L))
-        assertTrue(cleaner.handler.hasCallbacks(cleaner.cleanupRunnable))
+        val engine = Robolectric.buildActivity(com.theagrostore.chess_mvp.MainActivity::class.java).setup().get().engine
+        val registrar = (engine.plugins[1] as webviewapi.WebViewPlugin).registrar!!
+        val c = { n: String -> CameraChannel(engine.messenger, "dev.flutter.pigeon.webview_flutter_android.$n", registrar.codec, null, false) }
+        c("SslCertificate.getValidNotAfterMsSinceEpoch").send(listOf(android.net.http.SslCertificate("a", "b", "c", "d")), null)
+        val got = ArrayList<Any?>(); val remove = c("PigeonInternalInstanceManager.removeStrongReference")
+        remove.send(listOf(65536L)) { got.add(it) }; remove.send(listOf(9L)) { got.add((it as List<*>)[0]) }
+        assertEquals(listOf(listOf(null), "IllegalArgumentException"), got); assertTrue(registrar.instanceManager.strongInstances.isEmpty())
+        InstanceReference(Any(), registrar.instanceManager.referenceQueue).enqueue()
+        engine.messenger.setMessageHandler(remove.name) { m, _ -> got.add(registrar.codec.decodeMessage(m)) }
+        for (i in 1..20) if (got.size < 3) { System.gc(); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)) }
+        assertEquals(listOf(65536L), got[2])
     }
 
     @Test fun kind1_deliversStoredSuccessValue() {

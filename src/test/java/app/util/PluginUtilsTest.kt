@@ -113,7 +113,7 @@ class PluginUtilsTest {
         val engine = host.EngineHost(context)
         PluginUtils.registerGeneratedPlugins(engine)
         assertEquals(2, engine.plugins.size)
-        assertEquals(25, engine.messenger.channels.size)
+        assertEquals(27, engine.messenger.channels.size)
     }
 
     @Test

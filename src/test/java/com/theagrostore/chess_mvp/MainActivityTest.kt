@@ -25,7 +25,7 @@ class MainActivityTest {
     fun start_registersPluginChannels() {
         val channels = start().messenger.channels
         println("Channels registered: " + channels.sorted())
-        assertEquals(25, channels.size)
+        assertEquals(27, channels.size)
         assertTrue(channels.contains(prefix + "setCookie"))
     }
 
