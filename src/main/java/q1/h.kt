@@ -5,7 +5,7 @@ object h {
     @JvmField
     val a: Any = Idle
 
-    private object Idle {
+    private object Idle : imagestate.ImageLoadState() {
         override fun toString(): String = "Idle"
     }
 }

@@ -237,6 +237,9 @@ class i0_2Test {
         val holder = imagestate.ImageStateHolder(q1.ValueCell("loaded"))
         gesture(i0_2(holder, null, 23), pointer(1L, null))
         assertSame(q1.h.a, holder.a.value)
+        val composer = runtime.ComposerState()
+        app.util.PluginUtils.renderState(holder, { 0 }, null, camera.coroutines.DisplaySpec(0, 0), composer, 0)
+        assertTrue(composer.nodes.isEmpty() && composer.restartScopes[0].updateBlock is camera.coroutines.ImageStateRestart)
     }
 
     @Test fun case24_reenablesTorchAfterCaptures() = runBlocking {
