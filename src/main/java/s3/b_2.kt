@@ -16,9 +16,9 @@ class b_2 {
     @JvmField
     var c: Any? = c_2()
 
-    /** Records a position sample (floats packed x high, y low) at the current time. */
-    fun e(position: Long) {
-        a = android.os.SystemClock.uptimeMillis()
+    /** Records a position sample (floats packed x high, y low) at [time], by default the current time. */
+    fun e(position: Long, time: Long = android.os.SystemClock.uptimeMillis()) {
+        a = time
         (b as c_2).a(a, Float.fromBits((position ushr 32).toInt()))
         (c as c_2).a(a, Float.fromBits(position.toInt()))
     }

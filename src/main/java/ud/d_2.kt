@@ -72,9 +72,9 @@ object d_2 {
         ub.z_2.a
     }
 
-    /** Adds the position of [event] to the drag's velocity [tracker]. */
+    /** Adds the position of [event], at the event's time, to the drag's velocity [tracker]. */
     @JvmStatic
-    fun k(tracker: s3.b_2, event: r3.p_2) = tracker.e(event.c)
+    fun k(tracker: s3.b_2, event: r3.p_2) = tracker.e(event.c, event.b)
 
     /** Packs two ints: [x] in the high 32 bits, [y] in the low 32 bits. */
     @JvmStatic

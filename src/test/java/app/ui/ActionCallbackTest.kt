@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.res.Configuration
 import android.graphics.Rect
 import android.os.Looper
-import android.os.SystemClock
 import android.view.Choreographer
 import android.view.MotionEvent
 import android.view.View
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(RobolectricTestRunner::class)
 class ActionCallbackTest {
@@ -50,8 +48,8 @@ class ActionCallbackTest {
 
     @Test fun kind2_sendsFlingVelocityAndResetsTrackers() {
         val tracker = s3.b_2(); val node = r1.i0_2()
-        tracker.e(off(0f, 0f)); ShadowSystemClock.advanceBy(Duration.ofMillis(100))
-        run(tracker, 2, node, r3.p_2(1, SystemClock.uptimeMillis(), off(10f, 0f), true, 1))
+        ud.d_2.k(tracker, r3.p_2(1, 1000, off(0f, 0f), true, 1))
+        run(tracker, 2, node, r3.p_2(1, 1100, off(10f, 0f), true, 1))
         val sent = node.g!!.d() as r1.t_2
         assertEquals(100f, u4.o_2.b(sent.a), 0.01f); assertEquals(0f, u4.o_2.c(sent.a), 0f)
         val x = tracker.b as io.flutter.plugin.platform.c_2
