@@ -31,8 +31,8 @@ open class ComposerState : ComposerHandle {
     private val groupEnds = HashMap<Int, Int>()
     private val openScopes = ArrayList<RestartScope>()
 
-    /** True while this pass adds slots the previous passes did not have. */
-    val inserting: Boolean get() = cursor >= slots.size
+    /** True while this pass adds slots and nodes the previous passes did not have. */
+    val inserting: Boolean get() = cursor >= slots.size && nodeCursor >= nodes.size
 
     val compoundKeyHash: Int get() = groupKeys.fold(0) { hash, key -> Integer.rotateLeft(hash, 3) xor key }
 

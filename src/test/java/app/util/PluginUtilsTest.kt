@@ -232,11 +232,17 @@ class PluginUtilsTest {
     fun renderState_drawsLoadedImageOrWaits() {
         val composer = ComposerState()
         val bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
-        PluginUtils.renderState(holder(LoadedImage(bitmap)), { 8 }, null, DisplaySpec(0, 0), composer, 0)
+        val loaded = holder(LoadedImage(bitmap))
+        PluginUtils.renderState(loaded, { 8 }, null, DisplaySpec(0, 0), composer, 0)
         assertSame(bitmap, (composer.nodes[0] as UiNode).properties["bitmap"])
-        assertTrue(composer.restartScopes[0].updateBlock is restart.ImageContentRestart)
+        val restartBlock = composer.restartScopes[0].updateBlock as restart.ImageContentRestart
+        val next = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
+        loaded.a.value = LoadedImage(next)
+        composer.recompose()
+        restartBlock(composer, 0)
+        assertSame(next, (composer.nodes.single() as UiNode).properties["bitmap"])
         PluginUtils.renderState(holder(imagestate.LoadingImage()), { 8 }, null, DisplaySpec(0, 0), composer, 0)
-        assertTrue(composer.restartScopes[1].updateBlock is camera.coroutines.ImageStateRestart)
+        assertTrue(composer.restartScopes.last().updateBlock is camera.coroutines.ImageStateRestart)
     }
 
     @Test
