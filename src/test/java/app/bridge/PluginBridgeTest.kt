@@ -152,6 +152,11 @@ class PluginBridgeTest {
             )
         }
         assertEquals("All sessionTypes should be high-speed when any of them is high-speed", mixed.message)
+        val shared = sharing.SharedStreamUseCase(useCase.currentConfig, listOf(useCase), spec, Size(640, 480))
+        val sharedResult = bridge.getSuggestedStreamSpecifications(
+            0, info, arrayListOf<Any>(), arrayListOf(shared), CameraConfiguration(emptyMap()), Range(30, 30), false
+        )!!
+        assertEquals(mapOf(shared to spec), sharedResult.specs)
     }
 
     @Test
