@@ -1,4 +1,4 @@
-// Stand-in for the Flutter engine: holds the binary messenger it hands to plugins and the plugins attached to it.
+// Stand-in for the Flutter engine: holds both ends of its binary messenger (the host's, handed to plugins, and the Dart side's) and the plugins attached to it.
 package host
 
 import android.content.Context
@@ -11,14 +11,18 @@ class EngineHost(@JvmField val context: Context) {
         fun onAttachedToEngine(engine: EngineHost)
     }
 
-    /** Delivers a message sent on a channel name to the handler set for that name; its reply comes back to the sender. */
+    /**
+     * One end of the engine's channels: a message sent on a channel name goes to the handler that the other end set for
+     * that name, and its reply comes back to the sender. An end not paired with another delivers to its own handlers.
+     */
     class Messenger : messaging.MessageTransport {
         private val handlers = HashMap<String, BinaryMessenger.BinaryMessageHandler>()
+        internal var peer = this
 
         val channels: Set<String> get() = synchronized(handlers) { HashSet(handlers.keys) }
 
         override fun send(channel: String, message: ByteBuffer?, callback: BinaryMessenger.BinaryReply?) {
-            val handler = synchronized(handlers) { handlers[channel] }
+            val handler = synchronized(peer.handlers) { peer.handlers[channel] }
             if (handler == null) {
                 callback?.reply(null)
                 return
@@ -36,7 +40,10 @@ class EngineHost(@JvmField val context: Context) {
         }
     }
 
+    /** The host's end, handed to plugins. */
     @JvmField val messenger = Messenger()
+    /** The Dart side's end, paired with [messenger]. */
+    @JvmField val dartMessenger = Messenger().also { it.peer = messenger; messenger.peer = it }
     @JvmField val plugins = ArrayList<Plugin>()
 
     fun addPlugin(plugin: Plugin) {

@@ -132,14 +132,18 @@ public class TypedCallbackTest {
         host.EngineHost engine = Robolectric.buildActivity(com.theagrostore.chess_mvp.MainActivity.class).setup().get().getEngine();
         String prefix = "dev.flutter.pigeon.camera_android_camerax.";
         cameraapi.ApiCodec codec = new cameraapi.ApiCodec(0, null);
-        new app.camera.PigeonChannel(engine.messenger, prefix + "DeviceOrientationManager.pigeon_defaultConstructor", codec, null, false).send(List.of(42L), null);
-        app.camera.PigeonChannel remove = new app.camera.PigeonChannel(engine.messenger, prefix + "PigeonInternalInstanceManager.removeStrongReference", codec, null, false);
+        app.camera.PigeonChannel remove = new app.camera.PigeonChannel(engine.dartMessenger, prefix + "PigeonInternalInstanceManager.removeStrongReference", codec, null, false);
         List<Object> sent = new ArrayList<>();
-        remove.send(List.of(42L), sent::add);
-        remove.setMessageHandler((m, r) -> { sent.add(m); r.onResult(List.of("c", "m", "d")); });
-        for (int i = 0; i < 20 && sent.size() < 2; i++) { System.gc(); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); }
-        assertEquals(List.of(Collections.singletonList(null), List.of(42L)), sent);
-        assertEquals("Failed to remove Dart strong reference with identifier: 42", ShadowLog.getLogsForTag("PigeonProxyApiRegistrar").get(0).msg);
+        remove.setMessageHandler((m, r) -> { sent.add(m); r.onResult(m.equals(List.of(42L)) ? Collections.singletonList(null) : List.of("c", "m", "d")); });
+        for (long id : new long[] {42L, 43L}) {
+            new app.camera.PigeonChannel(engine.dartMessenger, prefix + "DeviceOrientationManager.pigeon_defaultConstructor", codec, null, false).send(List.of(id), null);
+            remove.send(List.of(id), sent::add);
+        }
+        for (int i = 0; i < 20 && sent.size() < 4; i++) { System.gc(); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); }
+        assertEquals(Set.of(List.of(42L), List.of(43L)), new java.util.HashSet<>(sent.subList(2, 4)));
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("PigeonProxyApiRegistrar");
+        assertEquals(1, logs.size());
+        assertEquals("Failed to remove Dart strong reference with identifier: 43", logs.get(0).msg);
     }
 
     @Test

@@ -38,15 +38,18 @@ class RunnableTaskTest {
     @Test fun kind0_drainsClearedReferencesAndSendsRemoval() {
         val engine = Robolectric.buildActivity(com.theagrostore.chess_mvp.MainActivity::class.java).setup().get().engine
         val registrar = (engine.plugins[1] as webviewapi.WebViewPlugin).registrar!!
-        val c = { n: String -> CameraChannel(engine.messenger, "dev.flutter.pigeon.webview_flutter_android.$n", registrar.codec, null, false) }
-        c("SslCertificate.getValidNotAfterMsSinceEpoch").send(listOf(android.net.http.SslCertificate("a", "b", "c", "d")), null)
+        val c = { n: String -> CameraChannel(engine.dartMessenger, "dev.flutter.pigeon.webview_flutter_android.$n", registrar.codec, null, false) }
         val got = ArrayList<Any?>(); val remove = c("PigeonInternalInstanceManager.removeStrongReference")
+        remove.setMessageHandler(object : messaging.ReplyHandler {
+            override fun invokeAndReply(message: Any?, reply: app.camera.ChannelHandler) { got.add(message); reply.onResult(listOf(null)) }
+        })
+        c("SslCertificate.getValidNotAfterMsSinceEpoch").send(listOf(android.net.http.SslCertificate("a", "b", "c", "d")), null)
         remove.send(listOf(65536L)) { got.add(it) }; remove.send(listOf(9L)) { got.add((it as List<*>)[0]) }
         assertEquals(listOf(listOf(null), "IllegalArgumentException"), got); assertTrue(registrar.instanceManager.strongInstances.isEmpty())
         InstanceReference(Any(), registrar.instanceManager.referenceQueue).enqueue()
-        engine.messenger.setMessageHandler(remove.name) { m, _ -> got.add(registrar.codec.decodeMessage(m)) }
         for (i in 1..20) if (got.size < 3) { System.gc(); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)) }
         assertEquals(listOf(65536L), got[2])
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("PigeonInstanceManager").isEmpty())
     }
 
     @Test fun kind1_deliversStoredSuccessValue() {

@@ -17,7 +17,7 @@ class MainActivityTest {
     private fun call(engine: host.EngineHost, method: String, args: List<Any?>): Any? {
         val codec = (engine.plugins[1] as webviewapi.WebViewPlugin).registrar!!.codec
         var reply: Any? = null
-        PigeonChannel(engine.messenger, prefix + method, codec, null, false).send(args) { reply = it }
+        PigeonChannel(engine.dartMessenger, prefix + method, codec, null, false).send(args) { reply = it }
         return reply
     }
 
