@@ -30,6 +30,10 @@ open class ComposerState : ComposerHandle {
     private val groupKeys = ArrayList<Int>()
     private val groupEnds = HashMap<Int, Int>()
     private val openScopes = ArrayList<RestartScope>()
+    /** For each open group: where its nodes start, and how many nodes follow those it held on the previous pass. */
+    private val groupNodeSpans = ArrayList<Pair<Int, Int>>()
+    /** How many nodes each group (by start slot and depth) emitted on its last pass. */
+    private val groupNodeCounts = HashMap<Pair<Int, Int>, Int>()
 
     /** True while this pass adds slots and nodes the previous passes did not have. */
     val inserting: Boolean get() = cursor >= slots.size && nodeCursor >= nodes.size
@@ -74,10 +78,15 @@ open class ComposerState : ComposerHandle {
     private fun startGroup(key: Int) {
         groupStarts.add(cursor)
         groupKeys.add(key)
+        groupNodeSpans.add(nodeCursor to nodes.size - nodeCursor - (groupNodeCounts[cursor to groupStarts.size] ?: 0))
     }
 
+    /** Ends the open group; nodes it held on the previous pass and did not emit on this one are dropped. */
     fun endGroup(node: Boolean) {
         if (node) currentNode = null
+        val (nodeStart, following) = groupNodeSpans.removeAt(groupNodeSpans.size - 1)
+        if (nodes.size - following > nodeCursor) nodes.subList(nodeCursor, nodes.size - following).clear()
+        groupNodeCounts[groupStarts.last() to groupStarts.size] = nodeCursor - nodeStart
         groupEnds[groupStarts.removeAt(groupStarts.size - 1)] = cursor
         groupKeys.removeAt(groupKeys.size - 1)
     }
@@ -99,6 +108,7 @@ open class ComposerState : ComposerHandle {
     fun skipToGroupEnd() {
         val end = groupEnds[groupStarts.last()]
         if (end != null) cursor = end
+        nodeCursor = nodes.size - groupNodeSpans.last().second
     }
 
     fun startDefaults() = startGroup(-127)

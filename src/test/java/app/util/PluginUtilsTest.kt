@@ -241,6 +241,10 @@ class PluginUtilsTest {
         composer.recompose()
         restartBlock(composer, 0)
         assertSame(next, (composer.nodes.single() as UiNode).properties["bitmap"])
+        loaded.a.value = imagestate.LoadingImage()
+        composer.recompose()
+        restartBlock(composer, 0)
+        assertTrue(composer.nodes.isEmpty())
         PluginUtils.renderState(holder(imagestate.LoadingImage()), { 8 }, null, DisplaySpec(0, 0), composer, 0)
         assertTrue(composer.restartScopes.last().updateBlock is camera.coroutines.ImageStateRestart)
     }
@@ -255,6 +259,18 @@ class PluginUtilsTest {
         assertEquals(arrangement.BoxPolicy(ui.Alignments.topStart, true), box.measurePolicy)
         assertEquals(listOf(4), flags)
         assertTrue(composer.restartScopes.last().updateBlock is imagestate.ImageBoxRestart)
+    }
+
+    @Test
+    fun renderScaffold_skipsUnchangedCall() {
+        val composer = ComposerState()
+        val loaded = holder(LoadedImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)))
+        val producer = { 0 }; val spec = DisplaySpec(0, 0); val color = object : ui.UiModifier {}
+        val flags = ArrayList<Int>(); val shape: composition.ComposableBlock = { _, f -> flags.add(f) }
+        repeat(2) { composer.recompose(); PluginUtils.renderScaffold(loaded, producer, spec, color, false, shape, composer, 0) }
+        assertEquals(listOf(4), flags)
+        assertSame(color, (composer.restartScopes.last().updateBlock as imagestate.ImageBoxRestart).modifier)
+        assertEquals(2, composer.nodes.size)
     }
 
     @Test
