@@ -67,7 +67,7 @@ class i0_2 : ac.j_2, ic.e_2 {
     }
 
     /**
-     * Bodies 0, 2, 4, 6, 11, 12, 13, 21, 22, 23 and 26 take the incoming value as their first
+     * Bodies 0, 1, 2, 4, 6, 11, 12, 13, 21, 22, 23 and 26 take the incoming value as their first
      * argument. The others copy the current first, except 5, which drops it. An unlisted caseId is
      * copied as 29.
      */
@@ -78,7 +78,7 @@ class i0_2 : ac.j_2, ic.e_2 {
                 instance.first = value
                 return instance
             }
-            1 -> return i0_2(first, second, continuation, 1)
+            1 -> return i0_2(value, second, continuation, 1)
             2 -> {
                 val instance = i0_2(second, continuation, 2)
                 instance.first = value

@@ -16,6 +16,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.api.internal.BasePendingResult
 import com.google.android.gms.internal.play_billing.a4_2
 import com.google.android.gms.internal.play_billing.d3_2
 import com.google.android.gms.internal.play_billing.e3_2
@@ -57,7 +58,6 @@ import collections.SortUtils
 import commands.CommandDescriber
 
 import common.BaseImageReader
-import common.Errors
 import common.ListenerRelay
 
 import config.ConfigSource
@@ -958,8 +958,7 @@ class PluginBridge : ZoomControl, ImageSource, BoundaryFinder, CompletionListene
             if (!includeAll && !(entry.value as Boolean)) {
                 continue
             }
-            Errors.raise()
-            return
+            (entry.key as BasePendingResult).forceFailureUnlessReady(status)
         }
         // Without includeAll, only sources whose flag is true are failed; each gets an ApiFailure
         // carrying the given status.

@@ -229,7 +229,7 @@ class TaskRunner : Runnable {
                         } else {
                             // The session leaves ordinal 0 before its futures exist, so a second
                             // configure on it fails.
-                            session.state = 2
+                            session.state = 1
                             session.surfaceRequest = surfaceRequest
                             Logger.debug("VideoEncoderSession", "Create VideoEncoderSession: $session")
                             // The completer is attached to the session before its tag becomes

@@ -72,7 +72,7 @@ public final class CameraTaskHandler implements color.TransferFunction, messagin
     }
 
     public static void throwInitValueException(String message, int resolution, Object format, int width, int height) {
-        String resultMessage = message + resolution + format + width + (char) height;
+        String resultMessage = message + resolution + format + width + height;
         throw new IllegalArgumentException(resultMessage);
     }
 

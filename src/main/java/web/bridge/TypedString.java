@@ -8,6 +8,7 @@ import java.util.Objects;
  */
 public final class TypedString {
     public final String mText;
+    public final byte[] mArrayBuffer;
     public final int mType;
 
     private String getUsedType(int type) {
@@ -17,6 +18,7 @@ public final class TypedString {
     public TypedString(byte[] bytes) {
         Objects.requireNonNull(bytes);
         this.mText = null;
+        this.mArrayBuffer = bytes;
         this.mType = 1;
     }
 
@@ -31,6 +33,7 @@ public final class TypedString {
 
     public TypedString(String text) {
         this.mText = text;
+        this.mArrayBuffer = null;
         this.mType = 0;
     }
 }

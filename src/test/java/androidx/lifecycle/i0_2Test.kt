@@ -50,7 +50,7 @@ class i0_2Test {
     @Test fun case1_tapOnScopeReachesTarget() {
         val taps = mutableListOf<Long>()
         val target = object : g2.i0_2 { override fun a(position: Long) { taps += position } }
-        gesture(i0_2(pointer(7L, null), target, null, 1), null)
+        gesture(i0_2(null, target, null, 1), pointer(7L, null))
         assertEquals(listOf(7L), taps)
     }
 

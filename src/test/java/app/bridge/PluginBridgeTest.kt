@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import capture.*
 import channels.ChannelHandle
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.api.internal.BasePendingResult
 import com.google.android.gms.internal.play_billing.*
 import common.BaseImageReader
 import control.*
@@ -166,13 +167,15 @@ class PluginBridgeTest {
         val other = CompletionSource<Any?>()
         @Suppress("UNCHECKED_CAST")
         (bridge.delegate as MutableMap<Any?, Any?>).putAll(mapOf(flagged to true, other to false))
+        val pending = BasePendingResult()
+        @Suppress("UNCHECKED_CAST")
+        (bridge.target as MutableMap<Any?, Any?>)[pending] = false
         bridge.failPending(false, Status(8, "x"))
         assertEquals(8, (flagged.task.exception as apierrors.ApiFailure).status.statusCode)
-        assertFalse(other.task.isComplete)
-        @Suppress("UNCHECKED_CAST")
-        (bridge.target as MutableMap<Any?, Any?>)["pending"] = true
-        assertThrows(IllegalStateException::class.java) { bridge.failPending(true, Status(8, "x")) }
-        assertFalse(other.task.isComplete)
+        assertFalse(other.task.isComplete); assertNull(pending.failure)
+        bridge.failPending(true, Status(9, "y"))
+        assertEquals(9, pending.failure!!.statusCode)
+        assertEquals(9, (other.task.exception as apierrors.ApiFailure).status.statusCode)
     }
 
     @Test

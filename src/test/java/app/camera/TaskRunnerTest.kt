@@ -50,6 +50,9 @@ class TaskRunnerTest {
         req.serviced.set(null); run(h, req, null, 0); assertSame(s, rec.videoEncoderSession)
         val other = camera.SurfaceRequest(android.util.Size(1, 1), DynamicRange(1, 8), android.util.Range(30, 30))
         s.state = 9; assertThrows(IllegalStateException::class.java) { run(h, other, null, 0) }
+        val slow = Recorder(EncoderFactory { _, _ -> encoder() }, Executor { got.add(it) }, MediaSpec(null)); val hs = SurfaceRequestHandler(slow)
+        run(hs, other, null, 0); val configuring = slow.videoEncoderSession; assertEquals(1, configuring.state)
+        run(hs, other, null, 0); assertSame(configuring, slow.videoEncoderSession)
     }
 
     @Test fun kind1_cancelsSurfaceUpdateListenerOnMainThread() {

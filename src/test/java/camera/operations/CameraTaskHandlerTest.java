@@ -22,7 +22,7 @@ public class CameraTaskHandlerTest {
 
     @Test
     public void illegalArgumentHelpers_concatenateTheMessage() {
-        assertEquals("bad 1x2A", assertThrows(IllegalArgumentException.class, () -> CameraTaskHandler.throwInitValueException("bad ", 1, "x", 2, 65)).getMessage());
+        assertEquals("bad 1x265", assertThrows(IllegalArgumentException.class, () -> CameraTaskHandler.throwInitValueException("bad ", 1, "x", 2, 65)).getMessage());
         assertEquals("nully", assertThrows(IllegalArgumentException.class, () -> CameraTaskHandler.throwArgumentException(null, "y")).getMessage());
         assertEquals("sr", assertThrows(IllegalArgumentException.class, () -> CameraTaskHandler.throwIllegalArgumentException("r", "s")).getMessage());
     }
