@@ -1,6 +1,7 @@
 package a0;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 /** Kind 3: passes a job's end to a future completer: set on success, cancelled or failed otherwise. */
 public final class f0_2 implements ic.c_2 {
@@ -16,12 +17,12 @@ public final class f0_2 implements ic.c_2 {
     public Object invoke(Object cause) {
         z4.h completer = (z4.h) a;
         if (cause == null) {
-            completer.a(ub.z_2.a);
+            completer.a(Unit.INSTANCE);
         } else if (cause instanceof CancellationException) {
             completer.b();
         } else {
             completer.c((Throwable) cause);
         }
-        return ub.z_2.a;
+        return Unit.INSTANCE;
     }
 }

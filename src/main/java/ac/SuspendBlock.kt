@@ -23,6 +23,6 @@ abstract class SuspendBlock(completion: yb.c_2) : j_2(2, completion), ic.e_2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val copy = create(p1, p2 as yb.c_2) as SuspendBlock
         copy.arg = p1
-        return copy.invokeSuspend(ub.z_2.a)
+        return copy.invokeSuspend(Unit)
     }
 }

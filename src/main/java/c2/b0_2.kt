@@ -17,6 +17,6 @@ class b0_2(private val a: Any?, private val b: Any?, private val c: Any?, privat
         val override = (a as m2.k2_2).getValue() as Long?
         val play = override ?: if (scale == 0f) Long.MAX_VALUE else ((frame - target.c) / scale).toLong()
         target.b(play)
-        return ub.z_2.a
+        return Unit
     }
 }

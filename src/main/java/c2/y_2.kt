@@ -25,7 +25,7 @@ class y_2(
         if (kind == 7) {
             (d as kotlinx.coroutines.Job).ensureActive()
             (a as r1.z1_2).b(c as r1.e_2)
-            return ub.z_2.a
+            return Unit
         }
         coroutineScope {
             (c as e2.c_2).i()?.let { values -> launch { values.asFlow().collect { (b as ic.c_2).invoke(it) } } }

@@ -4,6 +4,6 @@ package c2
 class z_2(private val target: Any?, private val kind: Int) : ic.c_2 {
     override fun invoke(p1: Any?): Any? {
         (target as g2.i0_2).a(p1 as Long)
-        return ub.z_2.a
+        return Unit
     }
 }

@@ -23,7 +23,7 @@ class g0_2(initial: y0_2) : j_2 {
             } catch (error: Throwable) {
                 message.b.l0(error)
             }
-            ub.z_2.a
+            Unit
         }
 
         /** Called when the store's collector completes: no more messages are taken. */

@@ -8,6 +8,6 @@ class x_2(private val target: Any?, private val kind: Int) : xc.h {
             2 -> (target as w2.q_2).a(value)
             else -> (target as u5.a_2).a(value)
         }
-        return ub.z_2.a
+        return Unit
     }
 }

@@ -6,6 +6,6 @@ class TaggedCallback(@JvmField val kind: Int) : ic.c_2 {
 
     override fun invoke(p1: Any?): Any? {
         result = (p1 as ub.l_2).a
-        return ub.z_2.a
+        return Unit
     }
 }

@@ -9,7 +9,7 @@ class a_2(private val target: Any?, completion: yb.c_2, private val kind: Int) :
         while (true) {
             val position = ac.callRaw { scope.a(it) } as Long?
             (target as c_2).a(position)
-            if (position == null) return ub.z_2.a
+            if (position == null) return Unit
         }
     }
 }

@@ -16,6 +16,7 @@ import t.c3_2;
 import t.u1_2;
 
 import uc.o1_2;
+import kotlin.Unit;
 
 /**
  * Merged completion callback: the kind picks which handler runs against the
@@ -66,7 +67,7 @@ public final class CompletionHandler implements ic.c_2 {
                     ((uc.r_2) completable).Y(deferred.c());
                 }
 
-                return ub.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Passes the job's outcome or cancellation on to the completer.
@@ -86,7 +87,7 @@ public final class CompletionHandler implements ic.c_2 {
                     completer.a(job.M());
                 }
 
-                return ub.z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 p.g_2 owner = (p.g_2) target;
@@ -94,7 +95,7 @@ public final class CompletionHandler implements ic.c_2 {
 
                 // This kind ignores the context.
                 owner.b.d(entry);
-                return ub.z_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 // Builds the use case config from the entry stored for this use case.
@@ -143,7 +144,7 @@ public final class CompletionHandler implements ic.c_2 {
                 u1_2 runnable = (u1_2) argument;
                 Throwable cause = (Throwable) context;
 
-                // Every waiter gets the same cause, or ub.z_2.a on success.
+                // Every waiter gets the same cause, or Unit.INSTANCE on success.
                 if (cause != null) {
                     Iterator iterator = list.iterator();
 
@@ -152,7 +153,7 @@ public final class CompletionHandler implements ic.c_2 {
                     }
                 } else {
                     for (uc.q_2 waiter : (List<uc.q_2>) list) {
-                        ((uc.r_2) waiter).Y(ub.z_2.a);
+                        ((uc.r_2) waiter).Y(Unit.INSTANCE);
                     }
                 }
 
@@ -162,7 +163,7 @@ public final class CompletionHandler implements ic.c_2 {
                     runnable.f.removeAll(list);
                 }
 
-                return ub.z_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 // Drops the finished job from the owner's job set.
@@ -174,7 +175,7 @@ public final class CompletionHandler implements ic.c_2 {
                     owner.w.remove(job);
                 }
 
-                return ub.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Removes the pending task from the handler's queue.
@@ -183,7 +184,7 @@ public final class CompletionHandler implements ic.c_2 {
 
                 dispatcher.c.removeCallbacks(task);
 
-                return ub.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -37,6 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import uc.o1_2;
+import kotlin.Unit;
 
 /**
  * Merged callback adapter: the kind picks which behaviour runs against the
@@ -249,7 +250,7 @@ public final class TypedCallback implements
             }
             case 21: {
                 // Kind 21 invokes the callback exactly once, with an error wrapped in ub.k_2 or
-                // with ub.z_2.a on success.
+                // with Unit.INSTANCE on success.
                 mb.s_2 callback = (mb.s_2) target;
                 if (message instanceof List) {
                     List<Object> listReply = (List<Object>) message;
@@ -265,7 +266,7 @@ public final class TypedCallback implements
                         callback.invoke(new ub.l_2(new ub.k_2(error)));
                     } else {
                         // An empty or one-element list counts as success, whatever it contains.
-                        callback.invoke(new ub.l_2(ub.z_2.a));
+                        callback.invoke(new ub.l_2(Unit.INSTANCE));
                     }
                 } else {
                     mb.l_2 error = new mb.l_2("channel-error",
@@ -292,7 +293,7 @@ public final class TypedCallback implements
                         mb.l_2 error = new mb.l_2(code, errorMessage, details);
                         callback.invoke(new ub.l_2(new ub.k_2(error)));
                     } else {
-                        callback.invoke(new ub.l_2(ub.z_2.a));
+                        callback.invoke(new ub.l_2(Unit.INSTANCE));
                     }
                 } else {
                     mb.l_2 error = new mb.l_2("channel-error",
@@ -317,7 +318,7 @@ public final class TypedCallback implements
                         mb.l_2 error = new mb.l_2(code, errorMessage, details);
                         callback.invoke(new ub.l_2(new ub.k_2(error)));
                     } else {
-                        callback.invoke(new ub.l_2(ub.z_2.a));
+                        callback.invoke(new ub.l_2(Unit.INSTANCE));
                     }
                 } else {
                     mb.l_2 error = new mb.l_2("channel-error",
@@ -342,7 +343,7 @@ public final class TypedCallback implements
                         mb.l_2 error = new mb.l_2(code, errorMessage, details);
                         callback.invoke(new ub.l_2(new ub.k_2(error)));
                     } else {
-                        callback.invoke(new ub.l_2(ub.z_2.a));
+                        callback.invoke(new ub.l_2(Unit.INSTANCE));
                     }
                 } else {
                     mb.l_2 error = new mb.l_2("channel-error",
@@ -367,7 +368,7 @@ public final class TypedCallback implements
                         mb.l_2 error = new mb.l_2(code, errorMessage, details);
                         callback.invoke(new ub.l_2(new ub.k_2(error)));
                     } else {
-                        callback.invoke(new ub.l_2(ub.z_2.a));
+                        callback.invoke(new ub.l_2(Unit.INSTANCE));
                     }
                 } else {
                     mb.l_2 error = new mb.l_2("channel-error",
@@ -392,7 +393,7 @@ public final class TypedCallback implements
                         mb.l_2 error = new mb.l_2(code, errorMessage, details);
                         callback.invoke(new ub.l_2(new ub.k_2(error)));
                     } else {
-                        callback.invoke(new ub.l_2(ub.z_2.a));
+                        callback.invoke(new ub.l_2(Unit.INSTANCE));
                     }
                 } else {
                     mb.l_2 error = new mb.l_2("channel-error",
@@ -417,7 +418,7 @@ public final class TypedCallback implements
                         mb.l_2 error = new mb.l_2(code, errorMessage, details);
                         callback.invoke(new ub.l_2(new ub.k_2(error)));
                     } else {
-                        callback.invoke(new ub.l_2(ub.z_2.a));
+                        callback.invoke(new ub.l_2(Unit.INSTANCE));
                     }
                 } else {
                     mb.l_2 error = new mb.l_2("channel-error",
@@ -442,7 +443,7 @@ public final class TypedCallback implements
                         mb.l_2 error = new mb.l_2(code, errorMessage, details);
                         callback.invoke(new ub.l_2(new ub.k_2(error)));
                     } else {
-                        callback.invoke(new ub.l_2(ub.z_2.a));
+                        callback.invoke(new ub.l_2(Unit.INSTANCE));
                     }
                 } else {
                     mb.l_2 error = new mb.l_2("channel-error",
@@ -469,7 +470,7 @@ public final class TypedCallback implements
                         mb.l_2 error = new mb.l_2(code, errorMessage, details);
                         callback.invoke(new ub.l_2(new ub.k_2(error)));
                     } else {
-                        callback.invoke(new ub.l_2(ub.z_2.a));
+                        callback.invoke(new ub.l_2(Unit.INSTANCE));
                     }
                 } else {
                     mb.l_2 error = new mb.l_2("channel-error",

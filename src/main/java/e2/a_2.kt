@@ -3,5 +3,5 @@ package e2
 /** Shared values of the text-input owners; [b] is the value handed to the frame callback. */
 object a_2 {
     @JvmField
-    val b: Any? = ub.z_2.a
+    val b: Any? = Unit
 }

@@ -13,6 +13,6 @@ class t_2(private val handler: Any?, completion: yb.c_2, private val kind: Int) 
             1 -> ac.callRaw { (handler as p1.f_2).a(arg as r3.s_2, it) }
             else -> ac.callRaw { (handler as p1.o_2).a(arg as r3.s_2, it) }
         }
-        return ub.z_2.a
+        return Unit
     }
 }

@@ -5,6 +5,6 @@ class z_2(private val holder: Any?, private val kind: Int, private val scope: An
     override fun emit(value: Any?, cont: yb.c_2): Any? {
         val active = (holder as h2.p_2).b
         if (value is t1.i_2) active.remove(value.a) else active.add(value)
-        return ub.z_2.a
+        return Unit
     }
 }

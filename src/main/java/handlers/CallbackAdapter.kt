@@ -6,6 +6,6 @@ import shared.EventCallback
 class CallbackAdapter(@JvmField val callback: EventCallback, @JvmField val kind: Int) : ic.c_2 {
     override fun invoke(p1: Any?): Any? {
         callback.onHandled(p1 as Boolean)
-        return ub.z_2.a
+        return Unit
     }
 }

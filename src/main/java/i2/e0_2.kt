@@ -5,6 +5,6 @@ class e0_2(private val tracker: Any?, private val kind: Int, private val node: A
     override fun invoke(p1: Any?, p2: Any?): Any? {
         (tracker as s3.b_2).e(p1 as Long)
         (node as r1.i0_2).g?.f(r1.DragEvent(1, p2 as Long))
-        return ub.z_2.a
+        return Unit
     }
 }

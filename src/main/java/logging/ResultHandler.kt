@@ -5,6 +5,6 @@ class ResultHandler(private val kind: Int) : ic.c_2 {
     override fun invoke(p1: Any?): Any? {
         val outcome = (p1 as ub.l_2).a
         if (kind == 9 && outcome is ub.k_2) Logger.warn("ResultHandler", "Message to Dart failed", outcome.a)
-        return ub.z_2.a
+        return Unit
     }
 }

@@ -1,5 +1,7 @@
 package mb;
 
+import kotlin.Unit;
+
 /** The callback of a pigeon_newInstance call: hands the boxed result on to its listener. */
 public class s_2 implements ic.c_2 {
     public final ic.c_2 a;
@@ -11,6 +13,6 @@ public class s_2 implements ic.c_2 {
     @Override
     public Object invoke(Object result) {
         a.invoke(result);
-        return ub.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ class d_2(initial: Any?) {
                     }
                 }
                 animatable.value = target
-                ub.z_2.a
+                Unit
             }
     }
 }

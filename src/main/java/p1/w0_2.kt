@@ -19,7 +19,7 @@ class w0_2(
         } finally {
             if (priority != null) priority.a = previous
         }
-        return ub.z_2.a
+        return Unit
     }
 
     /** A target that records the priority of whoever moves it now ([a]). */

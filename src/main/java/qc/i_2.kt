@@ -31,7 +31,7 @@ class i_2(private val block: Any?) : Iterator<Any?>, Continuation<Any?> {
             } else {
                 val next = step ?: break
                 step = null
-                next.resumeWith(Result.success(ub.z_2.a))
+                next.resumeWith(Result.success(Unit))
             }
         }
         return state == 1

@@ -6,6 +6,6 @@ class d0_2(private val node: Any?, private val kind: Int) : ic.c_2 {
         val drag = node as i0_2
         if (kind == 1) return !drag.h
         drag.g?.f(DragEvent(3, 0L))
-        return ub.z_2.a
+        return Unit
     }
 }

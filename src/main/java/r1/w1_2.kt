@@ -4,7 +4,7 @@ package r1
 object w1_2 {
     @JvmField
     val a: ic.c_2 = object : ic.c_2 {
-        override fun invoke(p1: Any?): Any? = ub.z_2.a
+        override fun invoke(p1: Any?): Any? = Unit
     }
 
     /**

@@ -69,7 +69,7 @@ open class ApiRegistrar @JvmOverloads constructor(@JvmField val messenger: Binar
     /** Sends `[identifier]` on CameraCharacteristicsKey.pigeon_newInstance; the reply is not waited for. */
     private fun newInstance(identifier: Long) {
         val callback = mb.t_2(object : ic.c_2 {
-            override fun invoke(p1: Any?): Any? = ub.z_2.a
+            override fun invoke(p1: Any?): Any? = Unit
         })
         app.camera.PigeonChannel(
             messenger,

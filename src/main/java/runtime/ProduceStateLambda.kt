@@ -11,6 +11,6 @@ class ProduceStateLambda(
 
     override suspend fun run(arg: Any?): Any? {
         ac.runBlock(producer, state)
-        return ub.z_2.a
+        return Unit
     }
 }

@@ -10,6 +10,6 @@ class a3_2 {
 
     fun a(cont: yb.c_2): Any? = ac.callSuspend(cont) {
         b.first { it }
-        ub.z_2.a
+        Unit
     }
 }

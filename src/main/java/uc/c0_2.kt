@@ -49,7 +49,7 @@ object c0_2 {
         job.r(object : ic.c_2 {
             override fun invoke(p1: Any?): Any? {
                 if (p1 == null) result.complete(job.M()) else result.completeExceptionally(p1 as Throwable)
-                return ub.z_2.a
+                return Unit
             }
         })
         return result

@@ -7,6 +7,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /** A job: its state, read through {@link #a}, and the handlers that run once it completes. */
 public class o1_2 {
@@ -91,7 +92,7 @@ public class o1_2 {
         Continuation<Object> continuation = (Continuation<Object>) cont;
         r(cause -> {
             continuation.resumeWith(cause != null ? ResultKt.createFailure((Throwable) cause) : ((Done) b).value);
-            return ub.z_2.a;
+            return Unit.INSTANCE;
         });
         return zb.a_2.COROUTINE_SUSPENDED;
     }

@@ -49,7 +49,7 @@ object d_2 {
                 change.a()
                 if (!change.d) break
             }
-            ub.z_2.a
+            Unit
         }
 
     /**
@@ -69,7 +69,7 @@ object d_2 {
             last = change.c
         }
         handler.c()
-        ub.z_2.a
+        Unit
     }
 
     /** Adds the position of [event], at the event's time, to the drag's velocity [tracker]. */

@@ -6,7 +6,7 @@ object l_2 {
     @JvmStatic
     fun e(list: List<*>, arg: Any?, cont: yb.c_2): Any? = ac.callSuspend(cont) {
         for (item in list) ac.runBlock(item, arg)
-        ub.z_2.a
+        Unit
     }
 
     /** The executor that runs each task at once on the calling thread. */

@@ -8,6 +8,6 @@ class RemovalCallback(@JvmField val identifier: Long, @JvmField val kind: Int) :
         if ((p1 as ub.l_2).a is ub.k_2) {
             Log.e("PigeonInstanceManager", "Failed to remove Dart strong reference with identifier: $identifier")
         }
-        return ub.z_2.a
+        return Unit
     }
 }

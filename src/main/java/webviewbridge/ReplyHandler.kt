@@ -9,7 +9,7 @@ import app.camera.ChannelHandler
 open class ReplyHandler(@JvmField val callback: Any?, @JvmField val tag: Int) : ChannelHandler {
     override fun onResult(result: Any?) {
         val outcome: Any = if (result is List<*>) {
-            if (result.size > 1) ub.k_2(ApiError(result[0] as String, result[1] as String?, result[2])) else ub.z_2.a
+            if (result.size > 1) ub.k_2(ApiError(result[0] as String, result[1] as String?, result[2])) else Unit
         } else {
             ub.k_2(ApiError("channel-error", "Unable to establish connection on channel.", ""))
         }

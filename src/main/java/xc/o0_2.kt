@@ -10,6 +10,6 @@ object o0_2 {
     @JvmField
     val b: r0_2 = object : r0_2 {
         override fun a(collector: h, count: Int, cont: yb.c_2): Any? =
-            if (count > 0) collector.emit(n0_2.START, cont) else ub.z_2.a
+            if (count > 0) collector.emit(n0_2.START, cont) else Unit
     }
 }

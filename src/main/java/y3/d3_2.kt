@@ -4,6 +4,6 @@ package y3
 class d3_2(@JvmField val a: e3_2, @JvmField val b: Function2<Any?, Any?, Any?>, @JvmField val c: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         if (!a.c) b.invoke(composer, changed)
-        return ub.z_2.a
+        return Unit
     }
 }

@@ -3,5 +3,5 @@ package yc
 /** Collectors: [a] drops every value. */
 object o_2 {
     @JvmField
-    val a: xc.h = xc.h { _, _ -> ub.z_2.a }
+    val a: xc.h = xc.h { _, _ -> Unit }
 }

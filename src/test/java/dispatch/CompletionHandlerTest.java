@@ -11,6 +11,7 @@ import java.util.concurrent.CancellationException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompletionHandlerTest {
@@ -19,7 +20,7 @@ public class CompletionHandlerTest {
         uc.r_2 deferred = new uc.r_2();
         deferred.Y(42);
         uc.r_2 target = new uc.r_2();
-        assertSame(ub.z_2.a, new CompletionHandler(deferred, 0, target).invoke(null));
+        assertSame(Unit.INSTANCE, new CompletionHandler(deferred, 0, target).invoke(null));
         assertEquals(42, target.M());
         uc.r_2 cancelled = new uc.r_2();
         new CompletionHandler(deferred, 0, cancelled).invoke(new CancellationException("c"));
@@ -76,7 +77,7 @@ public class CompletionHandlerTest {
         t.u1_2 owner = new t.u1_2(new t.u1_2.Info(null));
         owner.f.addAll(List.of(w1, w2, w3));
         new CompletionHandler(List.of(w1, w2), 5, owner).invoke(null);
-        assertSame(ub.z_2.a, w2.M());
+        assertSame(Unit.INSTANCE, w2.M());
         assertEquals(List.of(w3), owner.f);
     }
 

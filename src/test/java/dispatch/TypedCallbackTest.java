@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class TypedCallbackTest {
@@ -148,7 +149,7 @@ public class TypedCallbackTest {
 
     @Test
     public void kind21_aspectRatioStrategyReply() {
-        assertSame(ub.z_2.a, reply(21, List.of()));
+        assertSame(Unit.INSTANCE, reply(21, List.of()));
         assertEquals("m", ((mb.l_2) ((ub.k_2) reply(21, List.of("c", "m", "d"))).a).b);
         assertTrue(channelError(21).contains(".AspectRatioStrategy.pigeon_newInstance'"));
         assertThrows(IndexOutOfBoundsException.class, () -> reply(21, List.of("c", "m")));
@@ -251,7 +252,7 @@ public class TypedCallbackTest {
         assertEquals("Job.asListenableFuture", new TypedCallback(job, 0).z(completer));
         assertFalse(completer.future.isDone());
         job.complete("x", null);
-        assertSame(ub.z_2.a, completer.future.get());
+        assertSame(Unit.INSTANCE, completer.future.get());
     }
 
     @Test

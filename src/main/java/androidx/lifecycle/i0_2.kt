@@ -162,10 +162,10 @@ class i0_2 : ac.j_2, ic.e_2 {
             // For bodies 9 and 10 the caller always gets the suspended marker, even if the body's
             // first step returned a value.
             9, 10 -> {
-                (create(p1, p2 as yb.c_2) as i0_2).invokeSuspend(ub.z_2.a)
+                (create(p1, p2 as yb.c_2) as i0_2).invokeSuspend(Unit)
                 zb.a_2.COROUTINE_SUSPENDED
             }
-            else -> (create(p1, p2 as yb.c_2) as i0_2).invokeSuspend(ub.z_2.a)
+            else -> (create(p1, p2 as yb.c_2) as i0_2).invokeSuspend(Unit)
         }
     }
 
@@ -182,11 +182,11 @@ class i0_2 : ac.j_2, ic.e_2 {
                         // enters the next branch rather than repeating this one.
                         label = 1
 
-                        if (supplier.invoke(scope, this) === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                        if (supplier.invoke(scope, this) === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
                     }
                     1 -> {
                         ub.a_2.f(result)
-                        ub.z_2.a
+                        Unit
                     }
                     else -> {
                         // Any label that no branch expects means resume was called without invoke.
@@ -208,11 +208,11 @@ class i0_2 : ac.j_2, ic.e_2 {
                         val scope1 = l0_2(scope, w1_2.a, null, null, collector, null)
 
                         val join = uc.c0_2.i(scope1, this)
-                        if (join === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                        if (join === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
                     }
                     1 -> {
                         ub.a_2.f(result)
-                        ub.z_2.a
+                        Unit
                     }
                     else -> {
                         sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
@@ -231,11 +231,11 @@ class i0_2 : ac.j_2, ic.e_2 {
                         // Completes only after the call on the list and scope has finished, or
                         // fails with it.
                         val await = ud.l_2.e(list, scope, this)
-                        if (await === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                        if (await === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
                     }
                     1 -> {
                         ub.a_2.f(result)
-                        ub.z_2.a
+                        Unit
                     }
                     else -> {
                         sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
@@ -273,11 +273,11 @@ class i0_2 : ac.j_2, ic.e_2 {
                         val c = second as c6.g0_2
                         label = 1
 
-                        if (c6.g0_2.c(c, c0, this) === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                        if (c6.g0_2.c(c, c0, this) === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
                     }
                     1 -> {
                         ub.a_2.f(result)
-                        ub.z_2.a
+                        Unit
                     }
                     else -> {
                         sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
@@ -304,11 +304,11 @@ class i0_2 : ac.j_2, ic.e_2 {
                         first = null
                         label = 2
                         if (preference.invoke(result, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                        if (((overrideMigration.d as a0.z_2).b as AtomicInteger).decrementAndGet() == 0) return ub.z_2.a
+                        if (((overrideMigration.d as a0.z_2).b as AtomicInteger).decrementAndGet() == 0) return Unit
                     }
                     2 -> {
                         ub.a_2.f(result)
-                        if (((overrideMigration.d as a0.z_2).b as AtomicInteger).decrementAndGet() == 0) return ub.z_2.a
+                        if (((overrideMigration.d as a0.z_2).b as AtomicInteger).decrementAndGet() == 0) return Unit
                     }
                     else -> {
                         sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
@@ -336,7 +336,7 @@ class i0_2 : ac.j_2, ic.e_2 {
                 } while (((overrideMigration.d as a0.z_2).b as AtomicInteger).decrementAndGet() != 0)
 
                 // Reached only when the decrement inside the loop hits zero.
-                ub.z_2.a
+                Unit
             }
             6 -> {
                 when (label) {
@@ -347,11 +347,11 @@ class i0_2 : ac.j_2, ic.e_2 {
                         label = 1
 
                         val join = ud.d_2.p(scope, block, this)
-                        if (join === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                        if (join === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
                     }
                     1 -> {
                         ub.a_2.f(result)
-                        ub.z_2.a
+                        Unit
                     }
                     else -> {
                         sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
@@ -379,7 +379,7 @@ class i0_2 : ac.j_2, ic.e_2 {
                 // false.
                 animatable.c.a.value = false
                 (second as Runnable).run()
-                ub.z_2.a
+                Unit
             }
 
             8 -> {
@@ -416,7 +416,7 @@ class i0_2 : ac.j_2, ic.e_2 {
                     xc.k0_2.k(flow as xc.k0_2, collector, this)
                     COROUTINE_SUSPENDED
                 } else {
-                    ub.z_2.a
+                    Unit
                 }
             }
 
@@ -504,11 +504,11 @@ class i0_2 : ac.j_2, ic.e_2 {
                         label = 1
 
                         val join = (scope as r3.c0_2).o0(block, this)
-                        if (join === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                        if (join === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
                     }
                     1 -> {
                         ub.a_2.f(result)
-                        ub.z_2.a
+                        Unit
                     }
                     else -> {
                         sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
@@ -528,11 +528,11 @@ class i0_2 : ac.j_2, ic.e_2 {
                         // it to start.
                         val join = uc.c0_2.i(n1_2(scope, state, null, 0), this)
 
-                        if (join === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                        if (join === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
                     }
                     1 -> {
                         ub.a_2.f(result)
-                        ub.z_2.a
+                        Unit
                     }
                     else -> {
                         sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
@@ -565,7 +565,7 @@ class i0_2 : ac.j_2, ic.e_2 {
 
                     1 -> {
                         ub.a_2.f(result)
-                        ub.z_2.a
+                        Unit
                     }
                     else -> {
                         sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
@@ -584,11 +584,11 @@ class i0_2 : ac.j_2, ic.e_2 {
                         label = 1
                         val coroutine_suspended =
                             o1.d_2.c(arg, 0f, supplier, null, this, 12)
-                        if (coroutine_suspended === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                        if (coroutine_suspended === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
                     }
                     1 -> {
                         ub.a_2.f(result)
-                        ub.z_2.a
+                        Unit
                     }
                     else -> {
                         sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
@@ -618,7 +618,7 @@ class i0_2 : ac.j_2, ic.e_2 {
                     }
                     1 -> {
                         ub.a_2.f(result)
-                        ub.z_2.a
+                        Unit
                     }
                     else -> {
                         sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
@@ -632,7 +632,7 @@ class i0_2 : ac.j_2, ic.e_2 {
                 when (label) {
                     0 -> {
                         ub.a_2.f(result)
-                        if (awaitFrames == null) return ub.z_2.a
+                        if (awaitFrames == null) return Unit
                         val visuals = (awaitFrames as q2_2).a
                         val durationType = visuals.b
                         val accessibility = second as y3.e_2?
@@ -680,7 +680,7 @@ class i0_2 : ac.j_2, ic.e_2 {
                 if (continuation.a()) {
                     continuation.resumeWith(b3_2.Dismissed)
                 }
-                ub.z_2.a
+                Unit
             }
 
             17 -> {
@@ -698,11 +698,11 @@ class i0_2 : ac.j_2, ic.e_2 {
                         if (recompositionHandler1.collect(
                                 collector, this
                             ) === COROUTINE_SUSPENDED
-                        ) COROUTINE_SUSPENDED else ub.z_2.a
+                        ) COROUTINE_SUSPENDED else Unit
                     }
                     1 -> {
                         ub.a_2.f(result)
-                        ub.z_2.a
+                        Unit
                     }
                     else -> {
                         sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
@@ -744,12 +744,12 @@ class i0_2 : ac.j_2, ic.e_2 {
                         label = 1
                         // The interaction is passed to t1.m_2.a, and the body completes once that
                         // call returns.
-                        if (iconMutatorScope.let { (it as t1.m_2).a(dragInteraction, this) } === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                        if (iconMutatorScope.let { (it as t1.m_2).a(dragInteraction, this) } === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
                     }
 
                     1 -> {
                         ub.a_2.f(result)
-                        ub.z_2.a
+                        Unit
                     }
                     else -> {
                         sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
@@ -766,12 +766,12 @@ class i0_2 : ac.j_2, ic.e_2 {
                         val dragInteraction = second as t1.i_2
 
                         label = 1
-                        if (iconMutatorScope.let { (it as t1.m_2).a(dragInteraction, this) } === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                        if (iconMutatorScope.let { (it as t1.m_2).a(dragInteraction, this) } === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
                     }
 
                     1 -> {
                         ub.a_2.f(result)
-                        ub.z_2.a
+                        Unit
                     }
                     else -> {
                         sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
@@ -789,11 +789,11 @@ class i0_2 : ac.j_2, ic.e_2 {
 
                         label = 1
                         // Completes once the node's s0 call on this scope has finished.
-                        if (node.s0(scope, this) === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                        if (node.s0(scope, this) === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
                     }
                     1 -> {
                         ub.a_2.f(result)
-                        ub.z_2.a
+                        Unit
                     }
                     else -> {
                         sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
@@ -810,11 +810,11 @@ class i0_2 : ac.j_2, ic.e_2 {
                         val block = g2.t_2(second as p1.f_2, null, 1)
 
                         label = 1
-                        if (ud.d_2.p(scope, block, this) === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                        if (ud.d_2.p(scope, block, this) === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
                     }
                     1 -> {
                         ub.a_2.f(result)
-                        ub.z_2.a
+                        Unit
                     }
                     else -> {
                         sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
@@ -838,12 +838,12 @@ class i0_2 : ac.j_2, ic.e_2 {
                             g2.t_2(handler, null, 2),
                             this
                         )
-                        if (invoke === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                        if (invoke === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
                     }
 
                     1 -> {
                         ub.a_2.f(result)
-                        ub.z_2.a
+                        Unit
                     }
                     else -> {
                         sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
@@ -888,7 +888,7 @@ class i0_2 : ac.j_2, ic.e_2 {
                 if (m0.q_2.z("CXCP")) {
                     Log.d("CXCP", "Re-enable Torch to correct the Torch state, done")
                 }
-                ub.z_2.a
+                Unit
             }
             25 -> {
                 when (label) {
@@ -906,11 +906,11 @@ class i0_2 : ac.j_2, ic.e_2 {
                         if (uc.c0_2.i(
                                 p1.w0_2(mode, scope1, input, target, null), this
                             ) === COROUTINE_SUSPENDED
-                        ) COROUTINE_SUSPENDED else ub.z_2.a
+                        ) COROUTINE_SUSPENDED else Unit
                     }
                     1 -> {
                         ub.a_2.f(result)
-                        ub.z_2.a
+                        Unit
                     }
                     else -> {
                         sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
@@ -944,12 +944,12 @@ class i0_2 : ac.j_2, ic.e_2 {
 
                         // Waits for the whole block, so every callback passed in has had its
                         // chance to run before completion.
-                        if (uc.c0_2.i(block, this) === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else ub.z_2.a
+                        if (uc.c0_2.i(block, this) === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
                     }
 
                     1 -> {
                         ub.a_2.f(result)
-                        ub.z_2.a
+                        Unit
                     }
                     else -> {
                         sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
@@ -974,7 +974,7 @@ class i0_2 : ac.j_2, ic.e_2 {
                     }
                 }
                 (second as t.n0_2).f.d(keyInfo)
-                ub.z_2.a
+                Unit
             }
 
             28 -> {

@@ -128,15 +128,15 @@ class j0_2 : ac.j_2, ic.e_2 {
             // For bodies 3 and 5 the caller always gets COROUTINE_SUSPENDED, whatever
             // invokeSuspend returned; the result is not passed back directly.
             3, 5 -> {
-                (create(receiver, continuation as yb.c_2) as j0_2).invokeSuspend(ub.z_2.a)
+                (create(receiver, continuation as yb.c_2) as j0_2).invokeSuspend(Unit)
                 return zb.a_2.COROUTINE_SUSPENDED
             }
-            else -> return (create(receiver, continuation as yb.c_2) as j0_2).invokeSuspend(ub.z_2.a)
+            else -> return (create(receiver, continuation as yb.c_2) as j0_2).invokeSuspend(Unit)
         }
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
-        val unit: Any? = ub.z_2.a
+        val unit: Any? = Unit
         val suspended: Any? = zb.a_2.COROUTINE_SUSPENDED
         when (caseId) {
             0 -> {

@@ -39,7 +39,7 @@ class l0_2 private constructor(
         }
         val lifecycle = a as Lifecycle
         val state = b as Lifecycle.State
-        if (lifecycle.currentState == Lifecycle.State.DESTROYED) return ub.z_2.a
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) return Unit
         coroutineScope {
             var job: Job? = null
             suspendCancellableCoroutine<Unit> { done ->
@@ -58,6 +58,6 @@ class l0_2 private constructor(
                 done.invokeOnCancellation { lifecycle.removeObserver(observer) }
             }
         }
-        return ub.z_2.a
+        return Unit
     }
 }

@@ -33,6 +33,6 @@ class SuspendLambdaTask(
                 withContext(first as CoroutineContext) { flow.collect { state.value = it } }
             }
         }
-        return ub.z_2.a
+        return Unit
     }
 }

@@ -24,6 +24,6 @@ class c2_2(@JvmField val a: Any?, @JvmField val b: Int, @JvmField val c: Any?) :
             7 -> (a as x1.n0_2).c.add(c)
             else -> (a as Context).applicationContext.unregisterComponentCallbacks(c as ComponentCallbacks)
         }
-        return ub.z_2.a
+        return Unit
     }
 }

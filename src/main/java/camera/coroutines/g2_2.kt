@@ -6,6 +6,6 @@ class g2_2(private val node: Any?, private val kind: Int, private val tracker: A
         val samples = tracker as s3.b_2
         samples.e(p1 as Long)
         (node as r1.i0_2).g?.f(r1.DragEvent(0, p1))
-        return ub.z_2.a
+        return Unit
     }
 }

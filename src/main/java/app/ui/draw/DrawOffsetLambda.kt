@@ -1,7 +1,6 @@
 package app.ui.draw
 
 import kotlin.jvm.internal.Lambda
-import ub.z_2
 import v3.r0_2
 import v3.s0_2
 
@@ -45,7 +44,7 @@ class DrawOffsetLambda : Lambda<Any?>, ic.c_2 {
                 val x = -offsetX
                 val y = -offsetY
                 r0_2.d(scope, bounds, x, y)
-                return z_2.a
+                return Unit
             }
 
             1 -> {
@@ -61,7 +60,7 @@ class DrawOffsetLambda : Lambda<Any?>, ic.c_2 {
                     kc.a_2.L((offsetX - width) / 2.0f),
                     kc.a_2.L((offsetY - placeable.b) / 2.0f),
                 )
-                return z_2.a
+                return Unit
             }
 
             2 -> {
@@ -70,7 +69,7 @@ class DrawOffsetLambda : Lambda<Any?>, ic.c_2 {
                 val y = offsetY
                 // Kind 2 keeps the offsets unchanged but places through r0_2.g rather than r0_2.d.
                 r0_2.g(scope, bounds, x, y)
-                return z_2.a
+                return Unit
             }
 
             else -> {
@@ -78,7 +77,7 @@ class DrawOffsetLambda : Lambda<Any?>, ic.c_2 {
                 val x = offsetX
                 val y = offsetY
                 r0_2.d(scope, bounds, x, y)
-                return z_2.a
+                return Unit
             }
         }
     }

@@ -98,15 +98,15 @@ class StateCollectorLambda : i_2, e_2 {
     }
 
     /**
-     * Every call makes a new instance and starts it with ub.z_2.a as the first resume value. A
+     * Every call makes a new instance and starts it with Unit as the first resume value. A
      * caseId other than 0, 1 or 2 behaves like 3.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
         when (caseId) {
-            0 -> (create(p1 as r3.b_2, p2 as yb.c_2) as StateCollectorLambda).invokeSuspend(ub.z_2.a)
-            1 -> (create(p1 as r3.b_2, p2 as yb.c_2) as StateCollectorLambda).invokeSuspend(ub.z_2.a)
-            2 -> (create(p1 as qc.i_2, p2 as yb.c_2) as StateCollectorLambda).invokeSuspend(ub.z_2.a)
-            else -> (create(p1 as r3.b_2, p2 as yb.c_2) as StateCollectorLambda).invokeSuspend(ub.z_2.a)
+            0 -> (create(p1 as r3.b_2, p2 as yb.c_2) as StateCollectorLambda).invokeSuspend(Unit)
+            1 -> (create(p1 as r3.b_2, p2 as yb.c_2) as StateCollectorLambda).invokeSuspend(Unit)
+            2 -> (create(p1 as qc.i_2, p2 as yb.c_2) as StateCollectorLambda).invokeSuspend(Unit)
+            else -> (create(p1 as r3.b_2, p2 as yb.c_2) as StateCollectorLambda).invokeSuspend(Unit)
         }
 
     override fun invokeSuspend(data: Any?): Any? {
@@ -162,7 +162,7 @@ class StateCollectorLambda : i_2, e_2 {
                         // Only types 3 and 4 start the gesture. Any other first change ends the
                         // body without consuming anything.
                         if (type != 3 && type != 4) {
-                            return ub.z_2.a
+                            return Unit
                         }
                         // Whether the press lies inside the node's bounds
                         val inBounds: Boolean
@@ -244,7 +244,7 @@ class StateCollectorLambda : i_2, e_2 {
                     // Consumption needs both a kept match and shouldConsume returning true at this
                     // moment.
                     if (match == null || !(config.shouldConsume.invoke() as Boolean)) {
-                        return ub.z_2.a
+                        return Unit
                     }
                     match.a()
                     result = awaitScope
@@ -292,7 +292,7 @@ class StateCollectorLambda : i_2, e_2 {
                     }
                     scope = node
                 }
-                return ub.z_2.a
+                return Unit
             }
 
             1 -> {
@@ -309,7 +309,7 @@ class StateCollectorLambda : i_2, e_2 {
                             return null
                         }
                         ub.a_2.f(data)
-                        return ub.z_2.a
+                        return Unit
                     }
                     scope = result as r3.b_2
                     ub.a_2.f(data)
@@ -340,7 +340,7 @@ class StateCollectorLambda : i_2, e_2 {
                             if (ud.d_2.i(scope, source, client, event, this) === suspended) {
                                 return suspended
                             }
-                            return ub.z_2.a
+                            return Unit
                         }
                         if ((changes[i] as p_2).b()) {
                             break
@@ -358,7 +358,7 @@ class StateCollectorLambda : i_2, e_2 {
                         return suspended
                     }
                 }
-                return ub.z_2.a
+                return Unit
             }
 
             2 -> {
@@ -370,7 +370,7 @@ class StateCollectorLambda : i_2, e_2 {
                 if (state != 0) {
                     if (state == 1) {
                         ub.a_2.f(data)
-                        return ub.z_2.a
+                        return Unit
                     }
                     if (state != 2) {
                         sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
@@ -397,9 +397,9 @@ class StateCollectorLambda : i_2, e_2 {
                     // Any state other than uc.p_2 or a1_2 yields nothing. So does an a1_2 whose
                     // c() is null.
                     if (jobState !is a1_2) {
-                        return ub.z_2.a
+                        return Unit
                     }
-                    list = jobState.c() ?: return ub.z_2.a
+                    list = jobState.c() ?: return Unit
                     // The list is circular with list itself as the end marker. The walk starts at
                     // its first node and stops on coming back to list.
                     node = zc.i_2.a.get(list) as zc.i_2
@@ -419,7 +419,7 @@ class StateCollectorLambda : i_2, e_2 {
                     }
                     node = node.g()
                 }
-                return ub.z_2.a
+                return Unit
             }
 
             else -> {
@@ -511,7 +511,7 @@ class StateCollectorLambda : i_2, e_2 {
                 // Down at (10, 20) and latest at (25, 5) store an offset of (15, -15).
                 val delta = e3.c_2.g(latest!!.c, down.c)
                 offsetState.setValue(e3.c_2(delta))
-                return ub.z_2.a
+                return Unit
             }
         }
     }

@@ -23,7 +23,7 @@ class DrawOffsetLambdaTest {
     }
 
     @Test fun else3_placesAtGivenOffset() {
-        val p = s0_2(10, 10); assertEquals(ub.z_2.a, DrawOffsetLambda(p, 3, 5, 3).invoke(scope))
+        val p = s0_2(10, 10); assertEquals(Unit, DrawOffsetLambda(p, 3, 5, 3).invoke(scope))
         assertEquals(at(3, 5), p.f)
     }
 }
