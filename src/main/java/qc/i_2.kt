@@ -3,6 +3,7 @@ package qc
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /** The values a suspend block (invoke(scope, cont)) yields with [c], computed as they are iterated. */
 class i_2(private val block: Any?) : Iterator<Any?>, Continuation<Any?> {
@@ -19,7 +20,7 @@ class i_2(private val block: Any?) : Iterator<Any?>, Continuation<Any?> {
         value = v
         state = 1
         step = cont
-        return zb.a_2.COROUTINE_SUSPENDED
+        return COROUTINE_SUSPENDED
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -27,7 +28,7 @@ class i_2(private val block: Any?) : Iterator<Any?>, Continuation<Any?> {
         while (state == 0) {
             if (!started) {
                 started = true
-                if ((block as Function2<Any?, Any?, Any?>).invoke(this, this) !== zb.a_2.COROUTINE_SUSPENDED) state = 2
+                if ((block as Function2<Any?, Any?, Any?>).invoke(this, this) !== COROUTINE_SUSPENDED) state = 2
             } else {
                 val next = step ?: break
                 step = null

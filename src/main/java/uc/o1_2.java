@@ -94,6 +94,6 @@ public class o1_2 {
             continuation.resumeWith(cause != null ? ResultKt.createFailure((Throwable) cause) : ((Done) b).value);
             return Unit.INSTANCE;
         });
-        return zb.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

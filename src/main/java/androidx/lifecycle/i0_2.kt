@@ -9,6 +9,7 @@ import i2.b3_2
 import i2.m2_2
 import i2.q2_2
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import r1.w1_2
 import t.d2_2
 import t.t1_2
@@ -163,14 +164,14 @@ class i0_2 : ac.j_2, ic.e_2 {
             // first step returned a value.
             9, 10 -> {
                 (create(p1, p2 as yb.c_2) as i0_2).invokeSuspend(Unit)
-                zb.a_2.COROUTINE_SUSPENDED
+                COROUTINE_SUSPENDED
             }
             else -> (create(p1, p2 as yb.c_2) as i0_2).invokeSuspend(Unit)
         }
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val COROUTINE_SUSPENDED = zb.a_2.COROUTINE_SUSPENDED
+        val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         return when (caseId) {
             0 -> {
                 when (label) {

@@ -8,6 +8,7 @@ import android.view.ScrollCaptureSession
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
 import r1.k1_2
 import r1.z1_2
@@ -129,7 +130,7 @@ class j0_2 : ac.j_2, ic.e_2 {
             // invokeSuspend returned; the result is not passed back directly.
             3, 5 -> {
                 (create(receiver, continuation as yb.c_2) as j0_2).invokeSuspend(Unit)
-                return zb.a_2.COROUTINE_SUSPENDED
+                return COROUTINE_SUSPENDED
             }
             else -> return (create(receiver, continuation as yb.c_2) as j0_2).invokeSuspend(Unit)
         }
@@ -137,7 +138,7 @@ class j0_2 : ac.j_2, ic.e_2 {
 
     public override fun invokeSuspend(result: Any?): Any? {
         val unit: Any? = Unit
-        val suspended: Any? = zb.a_2.COROUTINE_SUSPENDED
+        val suspended: Any? = COROUTINE_SUSPENDED
         when (caseId) {
             0 -> {
                 val state = label

@@ -3,6 +3,7 @@ package androidx.lifecycle
 import android.util.Size
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
@@ -131,7 +132,7 @@ class i0_2Test {
         var result: Any? = null
         val job = launch { ac.callRaw { i0_2(owner, j0_2(fn, e2.c_2(values), owner, null, 3), null, 10).invoke(null, it).also { r -> result = r } } }
         assertEquals("v", seen.await())
-        assertSame(zb.a_2.COROUTINE_SUSPENDED, result)
+        assertSame(COROUTINE_SUSPENDED, result)
         job.cancel()
     }
 

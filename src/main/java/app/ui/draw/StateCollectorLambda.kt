@@ -5,6 +5,7 @@ import ac.i_2
 import camera.coroutines.u1_2
 import com.google.android.gms.internal.play_billing.w_2
 import ic.e_2
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import m2.h1_2
 import r1.w1_2
 import r3.b0_2
@@ -117,7 +118,7 @@ class StateCollectorLambda : i_2, e_2 {
                 val config = target as PointerConsumeConfig
                 val state = label
                 val initial = h.Initial
-                val suspended = zb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val down: p_2
                 var scope: r3.b_2
                 var next: Any?
@@ -299,7 +300,7 @@ class StateCollectorLambda : i_2, e_2 {
                 // Labels 2 and 3 follow the two final calls. Resuming there only checks data and
                 // finishes.
                 val state = label
-                val suspended = zb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val scope: r3.b_2
                 val awaited: Any?
                 if (state != 0) {
@@ -363,7 +364,7 @@ class StateCollectorLambda : i_2, e_2 {
 
             2 -> {
                 val state = label
-                val suspended = zb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val list: r1_2
                 val sequence: qc.i_2
                 var node: zc.i_2
@@ -428,7 +429,7 @@ class StateCollectorLambda : i_2, e_2 {
                 val offsetState: h1_2 = (target as y1.d_2).a
                 val state = label
                 val initial = h.Initial
-                val suspended = zb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val down: p_2
                 var latest: p_2?
                 var pointerScope: r3.b_2
