@@ -149,7 +149,7 @@ class ActionCallback(
       for (span in 0 until count) {
         val length = (lengths[span] as w1.b_2).a.toInt()
         val constraints = regions.d(common, length)
-        widths.add(ub.j_2(first, u4.a_2(constraints)))
+        widths.add(Pair(first, u4.a_2(constraints)))
         first++
         common += length
       }
