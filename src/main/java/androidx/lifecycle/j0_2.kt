@@ -8,6 +8,7 @@ import android.view.ScrollCaptureSession
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
 import r1.k1_2
@@ -772,7 +773,7 @@ class j0_2 : ac.j_2, ic.e_2 {
                         val subscriptions = target.h()
                         val commands = xc.q0_2(sharingMode, null)
                         val defaultBuffer = xc.w_2.a
-                        val emptyContext = yb.h.a
+                        val emptyContext = EmptyCoroutineContext
                         val overflow = wc.a_2.SUSPEND
                         val commandFlow = yc.k_2(commands, subscriptions, emptyContext, -2, overflow)
                         val distinct = c6.n_2(2, null, 6)
