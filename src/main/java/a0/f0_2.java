@@ -2,9 +2,10 @@ package a0;
 
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Kind 3: passes a job's end to a future completer: set on success, cancelled or failed otherwise. */
-public final class f0_2 implements ic.c_2 {
+public final class f0_2 implements Function1<Object, Object> {
     public final Object a;
     public final int b;
 

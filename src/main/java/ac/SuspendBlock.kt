@@ -4,7 +4,7 @@ package ac
  * A suspend lambda (argument, continuation) whose body is written as Kotlin suspend code in [run];
  * [create] gives the fresh copy that each call runs.
  */
-abstract class SuspendBlock(completion: yb.c_2) : j_2(2, completion), ic.e_2 {
+abstract class SuspendBlock(completion: yb.c_2) : j_2(2, completion), Function2<Any?, Any?, Any?> {
     private var started = false
 
     /** The argument of the call, set by [invoke]. */

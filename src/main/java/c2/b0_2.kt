@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
  * moves the animation [b] to its play time: the override in state [a] when set, the end when the
  * scale is 0, else the time since its first frame divided by the scale.
  */
-class b0_2(private val a: Any?, private val b: Any?, private val c: Any?, private val d: Any?, private val kind: Int) : ic.c_2 {
+class b0_2(private val a: Any?, private val b: Any?, private val c: Any?, private val d: Any?, private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val frame = p1 as Long
         val scale = o1.e_2.m((d as uc.a0_2).u())

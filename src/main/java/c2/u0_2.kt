@@ -1,4 +1,4 @@
 package c2
 
 /** A caller's suspend block: invoke(receiver, continuation). */
-interface u0_2 : ic.e_2
+interface u0_2 : Function2<Any?, Any?, Any?>

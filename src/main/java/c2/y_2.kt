@@ -28,7 +28,7 @@ class y_2(
             return Unit
         }
         coroutineScope {
-            (c as e2.c_2).i()?.let { values -> launch { values.asFlow().collect { (b as ic.c_2).invoke(it) } } }
+            (c as e2.c_2).i()?.let { values -> launch { values.asFlow().collect { (b as Function1<Any?, Any?>).invoke(it) } } }
             awaitCancellation()
         }
     }

@@ -12,6 +12,7 @@ import java.util.concurrent.CancellationException;
 
 import app.task.o0_2;
 
+import kotlin.jvm.functions.Function1;
 import t.c3_2;
 import t.u1_2;
 
@@ -22,7 +23,7 @@ import kotlin.Unit;
  * Merged completion callback: the kind picks which handler runs against the
  * target and the argument.
  */
-public final class CompletionHandler implements ic.c_2 {
+public final class CompletionHandler implements Function1<Object, Object> {
     /**
      * The kind selects the branch in invoke, and both target and argument are cast to the types
      * that branch expects.

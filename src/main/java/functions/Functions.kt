@@ -1,7 +1,7 @@
 package functions
 
 /** A two-argument block; suspend blocks take (receiver, continuation). */
-typealias BinaryBlock = ic.e_2
+typealias BinaryBlock = Function2<Any?, Any?, Any?>
 
 /** Makes a value on demand. */
 typealias Producer = () -> Any?

@@ -9,7 +9,7 @@ class t_2(private val handler: Any?, completion: yb.c_2, private val kind: Int) 
 
     override suspend fun run(arg: Any?): Any? {
         when (kind) {
-            0 -> (handler as ic.c_2).invoke(arg)
+            0 -> (handler as Function1<Any?, Any?>).invoke(arg)
             1 -> ac.callRaw { (handler as p1.f_2).a(arg as r3.s_2, it) }
             else -> ac.callRaw { (handler as p1.o_2).a(arg as r3.s_2, it) }
         }

@@ -17,7 +17,7 @@ object d_2 {
     private val ticking = object : Clock() {
         override fun l(callback: Any?, cont: yb.c_2): Any? = ac.callSuspend(cont) {
             delay(16)
-            (callback as ic.c_2).invoke(System.nanoTime())
+            (callback as Function1<Any?, Any?>).invoke(System.nanoTime())
         }
     }
 

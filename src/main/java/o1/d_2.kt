@@ -41,7 +41,7 @@ class d_2(initial: Any?) {
                         delay(16)
                         elapsed = minOf(duration, elapsed + 16)
                         animatable.value = from + (to - from) * elapsed / duration
-                        (listener as? ic.c_2)?.invoke(animatable.value)
+                        (listener as? Function1<Any?, Any?>)?.invoke(animatable.value)
                     }
                 }
                 animatable.value = target

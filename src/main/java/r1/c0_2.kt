@@ -23,20 +23,20 @@ class c0_2(
         while (true) {
             val down = ac.callRaw { pointer.a(it) } as Long? ?: continue
             var last = down
-            var started = (slop as ic.c_2).invoke(null) == false
-            if (started) (onStart as ic.c_2).invoke(down)
+            var started = (slop as Function1<Any?, Any?>).invoke(null) == false
+            if (started) (onStart as Function1<Any?, Any?>).invoke(down)
             try {
                 while (true) {
                     val next = ac.callRaw { pointer.a(it) } as Long? ?: break
                     if (!started) {
                         started = true
-                        (onStart as ic.c_2).invoke(last)
+                        (onStart as Function1<Any?, Any?>).invoke(last)
                     }
-                    (onDrag as ic.e_2).invoke(next, minus(next, last))
+                    (onDrag as Function2<Any?, Any?, Any?>).invoke(next, minus(next, last))
                     last = next
                 }
             } catch (cancel: kotlin.coroutines.cancellation.CancellationException) {
-                if (started) (onCancel as ic.c_2).invoke(null)
+                if (started) (onCancel as Function1<Any?, Any?>).invoke(null)
                 throw cancel
             }
             if (started) (onEnd as (Any?) -> Any?).invoke(r3.p_2(0L, android.os.SystemClock.uptimeMillis(), last, false, 1, true))

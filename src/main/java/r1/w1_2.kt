@@ -3,7 +3,7 @@ package r1
 /** Tap-gesture helpers; [a] is the press handler that does nothing. */
 object w1_2 {
     @JvmField
-    val a: ic.c_2 = object : ic.c_2 {
+    val a: Function1<Any?, Any?> = object : Function1<Any?, Any?> {
         override fun invoke(p1: Any?): Any? = Unit
     }
 

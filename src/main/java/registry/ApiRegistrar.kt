@@ -68,7 +68,7 @@ open class ApiRegistrar @JvmOverloads constructor(@JvmField val messenger: Binar
 
     /** Sends `[identifier]` on CameraCharacteristicsKey.pigeon_newInstance; the reply is not waited for. */
     private fun newInstance(identifier: Long) {
-        val callback = mb.t_2(object : ic.c_2 {
+        val callback = mb.t_2(object : Function1<Any?, Any?> {
             override fun invoke(p1: Any?): Any? = Unit
         })
         app.camera.PigeonChannel(

@@ -46,7 +46,7 @@ object c0_2 {
     /** A kotlinx deferred that completes with [job]. */
     private fun deferred(job: o1_2): Deferred<Any?> {
         val result = CompletableDeferred<Any?>()
-        job.r(object : ic.c_2 {
+        job.r(object : Function1<Any?, Any?> {
             override fun invoke(p1: Any?): Any? {
                 if (p1 == null) result.complete(job.M()) else result.completeExceptionally(p1 as Throwable)
                 return Unit

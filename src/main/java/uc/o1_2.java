@@ -8,6 +8,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** A job: its state, read through {@link #a}, and the handlers that run once it completes. */
 public class o1_2 {
@@ -16,7 +17,7 @@ public class o1_2 {
             AtomicReferenceFieldUpdater.newUpdater(o1_2.class, Object.class, "b");
 
     public volatile Object b = new Object();
-    private final List<ic.c_2> handlers = new ArrayList<>();
+    private final List<Function1<Object, Object>> handlers = new ArrayList<>();
 
     /** The outcome of a completed job: its value, or the cause it failed or was cancelled with. */
     public static final class Done {
@@ -43,12 +44,12 @@ public class o1_2 {
                 return false;
             }
         } while (!a.compareAndSet(this, state, done));
-        List<ic.c_2> run;
+        List<Function1<Object, Object>> run;
         synchronized (handlers) {
             run = new ArrayList<>(handlers);
             handlers.clear();
         }
-        for (ic.c_2 handler : run) {
+        for (Function1<Object, Object> handler : run) {
             handler.invoke(cause);
         }
         return true;
@@ -73,7 +74,7 @@ public class o1_2 {
     }
 
     /** Runs handler with the completion cause (null on success) once the job completes, at once if it has. */
-    public final void r(ic.c_2 handler) {
+    public final void r(Function1<Object, Object> handler) {
         synchronized (handlers) {
             if (!(b instanceof Done)) {
                 handlers.add(handler);

@@ -17,7 +17,7 @@ import w.m1_2
 import y3.y1_2
 
 /** Several suspend lambdas sharing one class; [caseId] picks the body that runs. */
-class i0_2 : ac.j_2, ic.e_2 {
+class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
     // Position in the current body's state machine.
     var label: Int = 0
     /**
@@ -33,11 +33,11 @@ class i0_2 : ac.j_2, ic.e_2 {
     var first: Any?
     val second: Any?
 
-    constructor(msl1: ic.e_2, msl2: c6.d_2, continuation: yb.c_2) : super(2, continuation) {
+    constructor(msl1: Function2<Any?, Any?, Any?>, msl2: c6.d_2, continuation: yb.c_2) : super(2, continuation) {
         // This body passes through the value from v, which it receives on whatever h returns for
         // the stored list.
         caseId = 3
-        // The lambda is stored as ac.j_2 so body 3 can cast it back to ic.e_2 when it invokes it.
+        // The lambda is stored as ac.j_2 so body 3 can cast it back to Function2<Any?, Any?, Any?> when it invokes it.
         first = msl1 as ac.j_2
         second = msl2
     }
@@ -86,7 +86,7 @@ class i0_2 : ac.j_2, ic.e_2 {
                 return instance
             }
             // This case goes through the dedicated constructor, which fixes caseId to 3 again.
-            3 -> return i0_2(first as ic.e_2, second as c6.d_2, continuation)
+            3 -> return i0_2(first as Function2<Any?, Any?, Any?>, second as c6.d_2, continuation)
             4 -> {
                 val instance = i0_2(second, continuation, 4)
                 instance.first = value
@@ -178,7 +178,7 @@ class i0_2 : ac.j_2, ic.e_2 {
                     0 -> {
                         ub.a_2.f(result)
                         val scope = first as uc.a0_2
-                        val supplier = second as ic.e_2
+                        val supplier = second as Function2<Any?, Any?, Any?>
                         // The label is advanced before each suspending call, so a later resume
                         // enters the next branch rather than repeating this one.
                         label = 1
@@ -253,7 +253,7 @@ class i0_2 : ac.j_2, ic.e_2 {
                         // Only the b field of the argument is passed to the lambda.
                         val coverageRegion = (second as c6.d_2).b
                         label = 1
-                        (supplier as ic.e_2).invoke(coverageRegion, this)
+                        (supplier as Function2<Any?, Any?, Any?>).invoke(coverageRegion, this)
                     }
                     1 -> {
                         ub.a_2.f(result)
@@ -501,7 +501,7 @@ class i0_2 : ac.j_2, ic.e_2 {
                         val scope = first as r3.s_2
                         // The lambda is wrapped with a null second argument and 0 before being run
                         // in this scope.
-                        val block = g2.t_2(second as ic.c_2, null, 0)
+                        val block = g2.t_2(second as Function1<Any?, Any?>, null, 0)
                         label = 1
 
                         val join = (scope as r3.c0_2).o0(block, this)

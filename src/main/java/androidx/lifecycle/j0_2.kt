@@ -25,7 +25,7 @@ import y3.p1_2
 /**
  * Suspend lambda bodies that share one class; [caseId] selects the body and [label] records where it resumes.
  */
-class j0_2 : ac.j_2, ic.e_2 {
+class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
     /** Resume point of the selected body. */
     @JvmField
     var label: Int = 0
@@ -86,7 +86,7 @@ class j0_2 : ac.j_2, ic.e_2 {
                 2
             )
             3 -> {
-                val lambda = j0_2(slot1 as ic.c_2, slot2 as e2.c_2, slot3 as e2.o_2, completion, 3)
+                val lambda = j0_2(slot1 as Function1<Any?, Any?>, slot2 as e2.c_2, slot3 as e2.o_2, completion, 3)
                 lambda.slot0 = value
                 return lambda
             }
@@ -113,12 +113,12 @@ class j0_2 : ac.j_2, ic.e_2 {
             }
             13 -> return j0_2(slot0 as xc.r0_2, slot1 as xc.g_2, slot2 as xc.d0_2, slot3, completion)
             14 -> {
-                val lambda = j0_2(slot1 as ic.c_2, slot2 as AtomicReference<Any?>, slot3 as ic.e_2, completion)
+                val lambda = j0_2(slot1 as Function1<Any?, Any?>, slot2 as AtomicReference<Any?>, slot3 as Function2<Any?, Any?, Any?>, completion)
                 lambda.slot0 = value
                 return lambda
             }
             else -> {
-                val lambda = j0_2(slot2 as w.t_2, slot3 as ic.e_2, completion)
+                val lambda = j0_2(slot2 as w.t_2, slot3 as Function2<Any?, Any?, Any?>, completion)
                 lambda.slot1 = value
                 return lambda
             }
@@ -258,7 +258,7 @@ class j0_2 : ac.j_2, ic.e_2 {
                 } else {
                     ub.a_2.f(result)
                     val receiver = slot0 as y3.q0_2
-                    val body = c2.y_2(receiver, slot1 as ic.c_2, slot2 as e2.c_2, slot3 as e2.o_2, null, 4)
+                    val body = c2.y_2(receiver, slot1 as Function1<Any?, Any?>, slot2 as e2.c_2, slot3 as e2.o_2, null, 4)
                     label = 1
                     if (uc.c0_2.i(body, this) === suspended) {
                         return suspended
@@ -296,7 +296,7 @@ class j0_2 : ac.j_2, ic.e_2 {
                 val defaults: o1.n0_2 = o1.f_2.a
                 // The listener is read after the animation, so the value current at that moment is
                 // used and null skips the call.
-                val listener = listenerState.getValue() as ic.c_2?
+                val listener = listenerState.getValue() as Function1<Any?, Any?>?
                 if (listener != null) {
                     listener.invoke(target.d())
                 }
@@ -836,7 +836,7 @@ class j0_2 : ac.j_2, ic.e_2 {
                         } else {
                             ub.a_2.f(result)
                             val scope = slot0 as uc.a0_2
-                            entry = y2.t_2(uc.c0_2.p(scope.u()), (slot1 as ic.c_2).invoke(scope))
+                            entry = y2.t_2(uc.c0_2.p(scope.u()), (slot1 as Function1<Any?, Any?>).invoke(scope))
                             // Install the new entry first, then wait on the job of the entry it
                             // replaced, so the previous run is dealt with before this block
                             // starts.
@@ -853,7 +853,7 @@ class j0_2 : ac.j_2, ic.e_2 {
                             }
                         }
                         try {
-                            val block = slot3 as ic.e_2
+                            val block = slot3 as Function2<Any?, Any?, Any?>
                             val argument = entry.b
                             slot0 = entry
                             label = 2
@@ -896,7 +896,7 @@ class j0_2 : ac.j_2, ic.e_2 {
                                 failure = error
                             }
                         } else {
-                            val block = slot0 as ic.e_2
+                            val block = slot0 as Function2<Any?, Any?, Any?>
                             lock = slot1 as dd.c_2
                             ub.a_2.f(result)
                             try {
@@ -945,9 +945,9 @@ class j0_2 : ac.j_2, ic.e_2 {
     }
 
     constructor(
-        factory: ic.c_2,
+        factory: Function1<Any?, Any?>,
         current: AtomicReference<Any?>,
-        block: ic.e_2,
+        block: Function2<Any?, Any?, Any?>,
         completion: yb.c_2?
     ) : super(2, completion) {
         caseId = 14
@@ -1011,7 +1011,7 @@ class j0_2 : ac.j_2, ic.e_2 {
         slot3 = third
     }
 
-    constructor(holder: w.t_2, block: ic.e_2, completion: yb.c_2?) : super(2, completion) {
+    constructor(holder: w.t_2, block: Function2<Any?, Any?, Any?>, completion: yb.c_2?) : super(2, completion) {
         caseId = 15
         slot2 = holder
         slot3 = block

@@ -32,9 +32,9 @@ class l0_2 private constructor(
             val scope = a as r3.s_2
             while (true) {
                 val down = ac.callRaw { scope.a(it) } as Long? ?: continue
-                (b as? ic.c_2)?.invoke(down)
+                (b as? Function1<Any?, Any?>)?.invoke(down)
                 while (ac.callRaw { scope.a(it) } != null) { }
-                (e as? ic.c_2)?.invoke(down)
+                (e as? Function1<Any?, Any?>)?.invoke(down)
             }
         }
         val lifecycle = a as Lifecycle

@@ -42,7 +42,7 @@ class i0_2Test {
 
     @Test fun case0_runsSuppliedBlockOnScope() = runBlocking {
         var seen: Any? = null
-        val block: ic.e_2 = { s, _ -> seen = s; "x" }
+        val block: Function2<Any?, Any?, Any?> = { s, _ -> seen = s; "x" }
         val scope = uc.a0_2.of(this)
         assertEquals(Unit, run(i0_2(block, null, 0), scope))
         assertSame(scope, seen)
@@ -57,7 +57,7 @@ class i0_2Test {
 
     @Test fun case2_runsEachListItemWithArgument() = runBlocking {
         val seen = mutableListOf<Any?>()
-        val item: ic.e_2 = { a, _ -> seen += a; Unit }
+        val item: Function2<Any?, Any?, Any?> = { a, _ -> seen += a; Unit }
         val api = c6.g0_2(c6.d_2(0, 0))
         assertEquals(Unit, run(i0_2(listOf(item, item), null, 2), api))
         assertEquals(listOf<Any?>(api, api), seen)
@@ -65,14 +65,14 @@ class i0_2Test {
 
     @Test fun case3_transformsStateValue() = runBlocking {
         assertEquals(42, run(i0_2(Inc(null), c6.d_2(41, 0), null)))
-        val plain: ic.e_2 = { v, _ -> v }
+        val plain: Function2<Any?, Any?, Any?> = { v, _ -> v }
         assertTrue(runCatching { i0_2(plain, c6.d_2(1, 0), null) }.exceptionOrNull() is ClassCastException)
     }
 
     @Test fun case4_handsMessageToStore() = runBlocking {
         val store = c6.g0_2(c6.d_2(1, 0))
         val reply = uc.r_2()
-        val plus: ic.e_2 = { v, _ -> (v as Int) + 1 }
+        val plus: Function2<Any?, Any?, Any?> = { v, _ -> (v as Int) + 1 }
         assertEquals(Unit, run(i0_2(store, null, 4), c6.r0_2(plus, reply)))
         assertEquals(2, reply.M())
         assertEquals(1, store.a.a)
@@ -80,7 +80,7 @@ class i0_2Test {
 
     @Test fun case5_consumesUntilCountReachesZero() = runBlocking {
         val store = c6.g0_2(c6.d_2(0, 0))
-        val plus: ic.e_2 = { v, _ -> (v as Int) + 1 }
+        val plus: Function2<Any?, Any?, Any?> = { v, _ -> (v as Int) + 1 }
         val channel = wc.h().apply { f(c6.r0_2(plus, uc.r_2())); f(c6.r0_2(plus, uc.r_2())) }
         val count = a0.z_2(2)
         val actor = a1.l0_2(uc.a0_2.of(this), i0_2(store, null, 4), channel, count)
@@ -124,7 +124,7 @@ class i0_2Test {
 
     @Test fun case10_runsSessionThatNeverReturns() = runBlocking {
         val seen = CompletableDeferred<Any?>()
-        val fn = object : ic.c_2 { override fun invoke(p1: Any?): Any? = seen.complete(p1) }
+        val fn = object : Function1<Any?, Any?> { override fun invoke(p1: Any?): Any? = seen.complete(p1) }
         val values = object : xc.g_2 {
             override fun collect(collector: xc.h, cont: yb.c_2) = ac.callSuspend(cont) { ac.callRaw { collector.emit("v", it) } }
         }
@@ -138,7 +138,7 @@ class i0_2Test {
 
     @Test fun case11_runsFunctionInEventScope() = runBlocking {
         var seen: Any? = null
-        val fn = object : ic.c_2 { override fun invoke(p1: Any?): Any? { seen = p1; return Unit } }
+        val fn = object : Function1<Any?, Any?> { override fun invoke(p1: Any?): Any? { seen = p1; return Unit } }
         val scope = pointer()
         assertEquals(Unit, run(i0_2(fn, null, 11), scope))
         assertSame(scope, seen)

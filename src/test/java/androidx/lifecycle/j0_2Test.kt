@@ -67,7 +67,7 @@ class j0_2Test {
     }
 
     @Test fun case3_scopedSessionHandsValuesOnUntilCancelled() = runBlocking {
-        val got = ArrayList<Any?>(); val fn = object : ic.c_2 { override fun invoke(p1: Any?) = got.add(p1) }
+        val got = ArrayList<Any?>(); val fn = object : Function1<Any?, Any?> { override fun invoke(p1: Any?) = got.add(p1) }
         val view = View(RuntimeEnvironment.getApplication())
         val job = launch { call(j0_2(fn, e2.c_2(flowOf(1, 2).toG()), e2.o_2(view), null, 3), y3.q0_2(view)) }
         delay(50); assertEquals(listOf(1, 2), got); assertTrue(job.isActive); job.cancel()
@@ -75,7 +75,7 @@ class j0_2Test {
 
     @Test fun case4_animatesThenNotifiesListener() = runBlocking {
         val a = o1.d_2(0f); val got = ArrayList<Any?>()
-        val l = m2.a1_2(object : ic.c_2 { override fun invoke(p1: Any?) = got.add(p1) })
+        val l = m2.a1_2(object : Function1<Any?, Any?> { override fun invoke(p1: Any?) = got.add(p1) })
         call(j0_2(1f, a, m2.a1_2(o1.j_2(32)), l, null, 4), 0)
         assertEquals(1f, a.d()); assertEquals(1f, got.last())
         got.clear(); call(j0_2(1f, a, m2.a1_2(o1.j_2(32)), l, null, 4), 0); assertTrue(got.isEmpty())
@@ -156,7 +156,7 @@ class j0_2Test {
     }
 
     @Test fun case14_sessionCancelsPreviousOne() = runBlocking {
-        val current = AtomicReference<Any?>(); val factory = object : ic.c_2 { override fun invoke(p1: Any?) = "v" }
+        val current = AtomicReference<Any?>(); val factory = object : Function1<Any?, Any?> { override fun invoke(p1: Any?) = "v" }
         val first = launch { call(j0_2(factory, current, { _: Any?, c: Any? -> ac.callSuspend(c as yb.c_2) { awaitCancellation() } }, null), s()) }
         yield()
         assertEquals("v", call(j0_2(factory, current, { a: Any?, _: Any? -> a }, null), s()))

@@ -206,7 +206,7 @@ class PluginUtilsTest {
     @Test
     fun runSuspend_wrapsCompletionByContext() {
         val seen = ArrayList<Any?>()
-        val block: ic.e_2 = { r, c -> seen.add(c); "done$r" }
+        val block: Function2<Any?, Any?, Any?> = { r, c -> seen.add(c); "done$r" }
         assertEquals("done1", PluginUtils.runSuspend(block, 1, Continuation<Any?>(EmptyCoroutineContext) {}))
         PluginUtils.runSuspend(block, 2, Continuation<Any?>(Dispatchers.Unconfined) {})
         assertTrue(seen[0] is coroutine.intrinsics.RestrictedContinuationWrapper)
@@ -330,7 +330,7 @@ class PluginUtilsTest {
     fun decode_startsBlockOnFirstResume() {
         var result: Any? = null
         val completion = Continuation<Any?>(EmptyCoroutineContext) { result = it.getOrNull() }
-        val block: ic.e_2 = { r, _ -> "ran $r" }
+        val block: Function2<Any?, Any?, Any?> = { r, _ -> "ran $r" }
         val started = PluginUtils.decode(block, completion, completion)
         assertTrue(started is coroutine.intrinsics.RestrictedBlockStarter)
         started.resumeWith(Result.success(Unit))

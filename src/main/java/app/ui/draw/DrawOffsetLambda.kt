@@ -5,7 +5,7 @@ import v3.r0_2
 import v3.s0_2
 
 /** Placement block that places [bounds] at an offset chosen by [kind]. */
-class DrawOffsetLambda : Lambda<Any?>, ic.c_2 {
+class DrawOffsetLambda : Lambda<Any?>, Function1<Any?, Any?> {
     @JvmField
     val kind: Int
 

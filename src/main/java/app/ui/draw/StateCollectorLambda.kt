@@ -4,7 +4,6 @@ import a0.z_2
 import ac.i_2
 import camera.coroutines.u1_2
 import com.google.android.gms.internal.play_billing.w_2
-import ic.e_2
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import m2.h1_2
 import r1.w1_2
@@ -19,7 +18,7 @@ import uc.o1_2
 import uc.r1_2
 
 /** Suspend lambda whose body is chosen by [caseId]; each body is a resumable state machine driven by [label]. */
-class StateCollectorLambda : i_2, e_2 {
+class StateCollectorLambda : i_2, Function2<Any?, Any?, Any?> {
     /**
      * Resume point of the running body: 0 before the first call, then the value set just before
      * each suspending call. Any other value takes the 'resume before invoke' error path.

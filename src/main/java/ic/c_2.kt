@@ -1,4 +1,0 @@
-package ic
-
-/** A one-argument function. */
-interface c_2 : Function1<Any?, Any?>
