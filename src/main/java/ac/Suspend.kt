@@ -8,7 +8,7 @@ fun callSuspend(continuation: Continuation<*>?, block: suspend () -> Any?): Any?
     (block as Function1<Continuation<*>, Any?>).invoke(continuation!!)
 
 /** Calls a body that takes an explicit continuation from suspend code: its value, or the value it later resumes with. */
-suspend fun callRaw(call: (yb.c_2) -> Any?): Any? =
+suspend fun callRaw(call: (Continuation<Any?>?) -> Any?): Any? =
     kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { call(it) }
 
 /** Runs a suspend block (a Function2 taking argument and continuation) on [arg] from suspend code. */

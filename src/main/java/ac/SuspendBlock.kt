@@ -1,10 +1,12 @@
 package ac
 
+import kotlin.coroutines.Continuation
+
 /**
  * A suspend lambda (argument, continuation) whose body is written as Kotlin suspend code in [run];
  * [create] gives the fresh copy that each call runs.
  */
-abstract class SuspendBlock(completion: yb.c_2) : j_2(2, completion), Function2<Any?, Any?, Any?> {
+abstract class SuspendBlock(completion: Continuation<Any?>?) : j_2(2, completion), Function2<Any?, Any?, Any?> {
     private var started = false
 
     /** The argument of the call, set by [invoke]. */
@@ -21,7 +23,7 @@ abstract class SuspendBlock(completion: yb.c_2) : j_2(2, completion), Function2<
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val copy = create(p1, p2 as yb.c_2) as SuspendBlock
+        val copy = create(p1, p2 as Continuation<Any?>?) as SuspendBlock
         copy.arg = p1
         return copy.invokeSuspend(Unit)
     }

@@ -1,4 +1,6 @@
 package ac
 
+import kotlin.coroutines.Continuation
+
 /** Base of the suspend lambdas that suspend only through their receiver. */
-abstract class i_2(arity: Int, completion: yb.c_2) : j_2(arity, completion)
+abstract class i_2(arity: Int, completion: Continuation<Any?>?) : j_2(arity, completion)

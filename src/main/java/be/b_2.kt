@@ -12,7 +12,7 @@ object b_2 {
 
     /** The continuation as its dispatcher would resume it. */
     @JvmStatic
-    fun D(cont: yb.c_2): Dispatched = Dispatched(cont!!)
+    fun D(cont: Continuation<Any?>?): Dispatched = Dispatched(cont!!)
 
     /** Resumes [cont] with a value through the dispatcher of its context, or at once when it needs none. */
     class Dispatched(private val cont: Continuation<Any?>) {
@@ -28,5 +28,5 @@ object b_2 {
 
     /** Takes [lock] for [owner]'s block, waiting while another holder has it. */
     @JvmStatic
-    fun Q(owner: Any?, lock: dd.c_2, cont: yb.c_2): Any? = lock.c(cont)
+    fun Q(owner: Any?, lock: dd.c_2, cont: Continuation<Any?>?): Any? = lock.c(cont)
 }

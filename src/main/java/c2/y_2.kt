@@ -1,5 +1,6 @@
 package c2
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
@@ -16,10 +17,10 @@ class y_2(
     private val b: Any?,
     private val c: Any?,
     private val d: Any?,
-    completion: yb.c_2,
+    completion: Continuation<Any?>?,
     private val kind: Int,
 ) : ac.SuspendBlock(completion) {
-    override fun create(value: Any?, completion: yb.c_2): yb.c_2 = y_2(a, b, c, d, completion, kind)
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?>? = y_2(a, b, c, d, completion, kind)
 
     override suspend fun run(arg: Any?): Any? {
         if (kind == 7) {

@@ -1,5 +1,7 @@
 package c6
 
+import kotlin.coroutines.Continuation
+
 /** A data store: messages apply a transform to [a], the current state; a closed store refuses them. */
 class g0_2(initial: y0_2) : j_2 {
     @JvmField
@@ -13,7 +15,7 @@ class g0_2(initial: y0_2) : j_2 {
     companion object {
         /** Handles one message: runs its transform on the current value and replies with the new value. */
         @JvmStatic
-        fun c(store: g0_2, message: r0_2, cont: yb.c_2): Any? = ac.callSuspend(cont) {
+        fun c(store: g0_2, message: r0_2, cont: Continuation<Any?>?): Any? = ac.callSuspend(cont) {
             try {
                 check(!store.closed) { "This store is closed." }
                 val current = store.a

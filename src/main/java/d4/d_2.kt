@@ -1,5 +1,7 @@
 package d4
 
+import kotlin.coroutines.Continuation
+
 /** A scroll-capture owner: [e] scrolls the content, [c] holds whether a capture is in progress. */
 class d_2(@JvmField val e: Scroller, @JvmField val c: Flag) {
     /** Scrolls by a delta; [b] is the offset scrolled so far. */
@@ -8,7 +10,7 @@ class d_2(@JvmField val e: Scroller, @JvmField val c: Flag) {
         var b: Float = 0f
 
         /** Scrolls by [delta] and gives the amount consumed. */
-        open fun b(delta: Float, cont: yb.c_2): Any? {
+        open fun b(delta: Float, cont: Continuation<Any?>?): Any? {
             b += delta
             return delta
         }
@@ -28,7 +30,7 @@ class d_2(@JvmField val e: Scroller, @JvmField val c: Flag) {
          * the capture as in progress meanwhile, and gives the area captured.
          */
         @JvmStatic
-        fun a(capture: d_2, session: android.view.ScrollCaptureSession, area: u4.i_2, cont: yb.c_2): Any? =
+        fun a(capture: d_2, session: android.view.ScrollCaptureSession, area: u4.i_2, cont: Continuation<Any?>?): Any? =
             ac.callSuspend(cont) {
                 capture.c.a.value = true
                 try {

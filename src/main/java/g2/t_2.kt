@@ -1,11 +1,13 @@
 package g2
 
+import kotlin.coroutines.Continuation
+
 /**
  * Wraps a pointer handler as a suspend block run on the pointer scope. Kind 0 calls a Function1
  * with the scope; kinds 1 and 2 hand the scope to a p1.f_2 or p1.o_2 handler.
  */
-class t_2(private val handler: Any?, completion: yb.c_2, private val kind: Int) : ac.SuspendBlock(completion) {
-    override fun create(value: Any?, completion: yb.c_2): yb.c_2 = t_2(handler, completion, kind)
+class t_2(private val handler: Any?, completion: Continuation<Any?>?, private val kind: Int) : ac.SuspendBlock(completion) {
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?>? = t_2(handler, completion, kind)
 
     override suspend fun run(arg: Any?): Any? {
         when (kind) {

@@ -1,11 +1,12 @@
 package input
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Runs [block] (a suspend block taking the pointer scope) on the pointer events of its node; a new [key] restarts it. */
 class PointerInputElement(@JvmField val key: Any?, @JvmField val block: functions.BinaryBlock) : ui.UiModifier, p1.f_2 {
-    override fun a(scope: r3.s_2, cont: yb.c_2): Any? = ac.callSuspend(cont) { ac.runBlock(block, scope) }
+    override fun a(scope: r3.s_2, cont: Continuation<Any?>?): Any? = ac.callSuspend(cont) { ac.runBlock(block, scope) }
 
     /**
      * Launches this element's pointer-input node in [scope] on a new pointer scope of [node], which

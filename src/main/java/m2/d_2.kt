@@ -1,5 +1,6 @@
 package m2
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.delay
 
@@ -9,13 +10,13 @@ object d_2 {
     abstract class Clock : CoroutineContext.Element {
         override val key: CoroutineContext.Key<*> get() = Key
 
-        abstract fun l(callback: Any?, cont: yb.c_2): Any?
+        abstract fun l(callback: Any?, cont: Continuation<Any?>?): Any?
 
         companion object Key : CoroutineContext.Key<Clock>
     }
 
     private val ticking = object : Clock() {
-        override fun l(callback: Any?, cont: yb.c_2): Any? = ac.callSuspend(cont) {
+        override fun l(callback: Any?, cont: Continuation<Any?>?): Any? = ac.callSuspend(cont) {
             delay(16)
             (callback as Function1<Any?, Any?>).invoke(System.nanoTime())
         }
@@ -27,7 +28,7 @@ object d_2 {
      */
     @JvmStatic
     fun R(block: Any?): xc.g_2 = object : xc.g_2 {
-        override fun collect(collector: xc.h, cont: yb.c_2): Any? = ac.callSuspend(cont) {
+        override fun collect(collector: xc.h, cont: Continuation<Any?>?): Any? = ac.callSuspend(cont) {
             @Suppress("UNCHECKED_CAST")
             val read = block as () -> Any?
             var last: Any? = null

@@ -1,5 +1,6 @@
 package o1
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 
 /** An animated value: [d] is the current value, [e] the target it is heading for. */
@@ -28,7 +29,7 @@ class d_2(initial: Any?) {
          * defaulted arguments.
          */
         @JvmStatic
-        fun c(animatable: d_2, target: Any?, spec: j_2?, listener: Any?, cont: yb.c_2, mask: Int): Any? =
+        fun c(animatable: d_2, target: Any?, spec: j_2?, listener: Any?, cont: Continuation<Any?>?, mask: Int): Any? =
             ac.callSuspend(cont) {
                 animatable.e.setValue(target)
                 val start = animatable.value

@@ -1,14 +1,16 @@
 package p1
 
+import kotlin.coroutines.Continuation
+
 /** Runs a caller's block for [target] marked with the priority [mode], inside the owner's scope. */
 class w0_2(
     private val mode: u0_2,
     private val scope: Any?,
     private val block: Any?,
     private val target: Any?,
-    completion: yb.c_2,
+    completion: Continuation<Any?>?,
 ) : ac.SuspendBlock(completion) {
-    override fun create(value: Any?, completion: yb.c_2): yb.c_2 = w0_2(mode, scope, block, target, completion)
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?>? = w0_2(mode, scope, block, target, completion)
 
     override suspend fun run(arg: Any?): Any? {
         val priority = target as? Priority

@@ -16,7 +16,7 @@ class i_2(private val block: Any?) : Iterator<Any?>, Continuation<Any?> {
         get() = EmptyCoroutineContext
 
     /** Yields [v]; the block resumes when the next value is asked for. */
-    fun c(v: Any?, cont: yb.c_2): Any? {
+    fun c(v: Any?, cont: Continuation<Any?>?): Any? {
         value = v
         state = 1
         step = cont

@@ -1,5 +1,7 @@
 package r1
 
+import kotlin.coroutines.Continuation
+
 /**
  * Detects drags on the pointer scope: [onStart] at the first position, [onDrag] with each new
  * position and its delta, [onEnd] with the lift's change at the last position. Without touch slop
@@ -13,9 +15,9 @@ class c0_2(
     private val onCancel: Any?,
     private val slop: Any?,
     private val onDrag: Any?,
-    completion: yb.c_2,
+    completion: Continuation<Any?>?,
 ) : ac.SuspendBlock(completion) {
-    override fun create(value: Any?, completion: yb.c_2): yb.c_2 =
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?>? =
         c0_2(node, scope, onStart, onEnd, onCancel, slop, onDrag, completion)
 
     override suspend fun run(arg: Any?): Any? {

@@ -1,5 +1,6 @@
 package r1
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.job
@@ -17,7 +18,7 @@ open class k1_2 {
     private val mutex = Mutex()
     private var current: Pair<p1.u0_2, Job>? = null
 
-    fun e(priority: p1.u0_2, block: Any?, cont: yb.c_2): Any? = ac.callSuspend(cont) {
+    fun e(priority: p1.u0_2, block: Any?, cont: Continuation<Any?>?): Any? = ac.callSuspend(cont) {
         coroutineScope {
             val job = coroutineContext.job
             synchronized(this@k1_2) {

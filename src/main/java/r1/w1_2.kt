@@ -1,5 +1,7 @@
 package r1
 
+import kotlin.coroutines.Continuation
+
 /** Tap-gesture helpers; [a] is the press handler that does nothing. */
 object w1_2 {
     @JvmField
@@ -12,7 +14,7 @@ object w1_2 {
      * [requireUnconsumed]) and gives its first change.
      */
     @JvmStatic
-    fun b(scope: r3.b_2, requireUnconsumed: Boolean, pass: r3.h, cont: yb.c_2): Any? = ac.callSuspend(cont) {
+    fun b(scope: r3.b_2, requireUnconsumed: Boolean, pass: r3.h, cont: Continuation<Any?>?): Any? = ac.callSuspend(cont) {
         while (true) {
             val changes = (ac.callRaw { scope.d(pass, it) } as r3.g_2).a
             if (changes.isNotEmpty() && changes.all { it.d && !it.e && !(requireUnconsumed && it.b()) }) return@callSuspend changes[0]

@@ -1,5 +1,6 @@
 package r3
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.channels.Channel
 
 /**
@@ -14,9 +15,9 @@ open class b0_2(@JvmField val e: Node, private val config: Config = Config()) : 
         events.trySend(event)
     }
 
-    override fun d(pass: h, cont: yb.c_2): Any? = ac.callSuspend(cont) { events.receive() }
+    override fun d(pass: h, cont: Continuation<Any?>?): Any? = ac.callSuspend(cont) { events.receive() }
 
-    override fun a(cont: yb.c_2): Any? = ac.callSuspend(cont) { events.receive().a[0].let { if (it.d) it.c else null } }
+    override fun a(cont: Continuation<Any?>?): Any? = ac.callSuspend(cont) { events.receive().a[0].let { if (it.d) it.c else null } }
 
     fun h(): Config = config
 

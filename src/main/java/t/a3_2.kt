@@ -1,5 +1,6 @@
 package t
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 
@@ -8,7 +9,7 @@ class a3_2 {
     @JvmField
     val b: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
-    fun a(cont: yb.c_2): Any? = ac.callSuspend(cont) {
+    fun a(cont: Continuation<Any?>?): Any? = ac.callSuspend(cont) {
         b.first { it }
         Unit
     }

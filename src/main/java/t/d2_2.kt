@@ -1,5 +1,7 @@
 package t
 
+import kotlin.coroutines.Continuation
+
 /** A torch control on a session's torch state [a]. */
 class d2_2(@JvmField val a: pipeline.SessionState.TorchState) {
     companion object {
@@ -16,6 +18,6 @@ class d2_2(@JvmField val a: pipeline.SessionState.TorchState) {
 
     /** A torch change, applied when it is made: [z] gives the state. */
     class Pending(private val state: Int) {
-        fun z(cont: yb.c_2): Any? = state
+        fun z(cont: Continuation<Any?>?): Any? = state
     }
 }

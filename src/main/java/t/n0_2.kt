@@ -1,5 +1,7 @@
 package t
 
+import kotlin.coroutines.Continuation
+
 /**
  * A capture pipeline on camera session [a]: [f] takes the keys whose sessions are ready, [i]
  * acquires the session, [k] gives the waiter for submitted captures (made on first use).
@@ -35,7 +37,7 @@ class n0_2(
         fun a(): Handle
 
         fun interface Handle {
-            fun b(cont: yb.c_2): Any?
+            fun b(cont: Continuation<Any?>?): Any?
         }
     }
 

@@ -1,5 +1,7 @@
 package t
 
+import kotlin.coroutines.Continuation
+
 /** A stream key: [a] its id, [c] completes when the session that owns it is ready. */
 class t1_2(@JvmField val a: Any?) {
     @JvmField
@@ -7,6 +9,6 @@ class t1_2(@JvmField val a: Any?) {
 
     /** Completes once; [z] waits for it. */
     class Ready : uc.r_2() {
-        fun z(cont: yb.c_2): Any? = v(cont)
+        fun z(cont: Continuation<Any?>?): Any? = v(cont)
     }
 }

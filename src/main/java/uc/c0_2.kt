@@ -1,5 +1,6 @@
 package uc
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
@@ -18,19 +19,19 @@ import kotlinx.coroutines.withContext
 object c0_2 {
     /** Runs [block] on a fresh child scope and waits for it and its children. */
     @JvmStatic
-    fun i(block: Any?, cont: yb.c_2): Any? = ac.callSuspend(cont) { coroutineScope { ac.runBlock(block, a0_2.of(this)) } }
+    fun i(block: Any?, cont: Continuation<Any?>?): Any? = ac.callSuspend(cont) { coroutineScope { ac.runBlock(block, a0_2.of(this)) } }
 
     /** Runs [block] in [context] and waits for its value. */
     @JvmStatic
-    fun G(context: CoroutineContext, block: Any?, cont: yb.c_2): Any? =
+    fun G(context: CoroutineContext, block: Any?, cont: Continuation<Any?>?): Any? =
         ac.callSuspend(cont) { withContext(context) { ac.runBlock(block, a0_2.of(this)) } }
 
     @JvmStatic
-    fun j(ms: Long, cont: yb.c_2): Any? = ac.callSuspend(cont) { delay(ms) }
+    fun j(ms: Long, cont: Continuation<Any?>?): Any? = ac.callSuspend(cont) { delay(ms) }
 
     /** Cancels [job] and waits until it has finished. */
     @JvmStatic
-    fun h(job: Job, cont: yb.c_2): Any? = ac.callSuspend(cont) { job.cancelAndJoin() }
+    fun h(job: Job, cont: Continuation<Any?>?): Any? = ac.callSuspend(cont) { job.cancelAndJoin() }
 
     /** Throws the cancellation cause if the context's job is no longer active. */
     @JvmStatic
@@ -39,7 +40,7 @@ object c0_2 {
     /** Waits for every deferred in [list] and gives their values; the first failure propagates. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun v(list: List<*>, cont: yb.c_2): Any? = ac.callSuspend(cont) {
+    fun v(list: List<*>, cont: Continuation<Any?>?): Any? = ac.callSuspend(cont) {
         list.map { if (it is o1_2) deferred(it) else it as Deferred<Any?> }.awaitAll()
     }
 

@@ -1,8 +1,10 @@
 package uc
 
+import kotlin.coroutines.Continuation
+
 /** A deferred value: [c] gives it once complete, [s] waits for it. */
 interface f0_2 {
     fun c(): Any?
 
-    fun s(cont: yb.c_2): Any?
+    fun s(cont: Continuation<Any?>?): Any?
 }

@@ -1,10 +1,12 @@
 package ud
 
+import kotlin.coroutines.Continuation
+
 /** Pointer-input helpers. */
 object d_2 {
     /** Runs [block] on the pointer scope and waits until it finishes. */
     @JvmStatic
-    fun p(scope: r3.s_2, block: Any?, cont: yb.c_2): Any? = ac.callSuspend(cont) { ac.runBlock(block, scope) }
+    fun p(scope: r3.s_2, block: Any?, cont: Continuation<Any?>?): Any? = ac.callSuspend(cont) { ac.runBlock(block, scope) }
 
     /** Closes [closeable] after a block that ended with [cause] (null on success); a close failure is added to the cause. */
     @JvmStatic
@@ -23,7 +25,7 @@ object d_2 {
 
     /** Waits on the Main pass for an event in which a pointer has just been pressed. */
     @JvmStatic
-    fun e(scope: r3.b_2, cont: yb.c_2): Any? = ac.callSuspend(cont) {
+    fun e(scope: r3.b_2, cont: Continuation<Any?>?): Any? = ac.callSuspend(cont) {
         while (true) {
             val event = ac.callRaw { scope.d(r3.h.Main, it) } as r3.g_2
             if (event.a.any { it.d && !it.e }) return@callSuspend event
@@ -39,7 +41,7 @@ object d_2 {
      * pass until the pointer is lifted, consuming its changes.
      */
     @JvmStatic
-    fun i(scope: r3.b_2, source: a0.z_2, client: com.google.android.gms.internal.play_billing.w_2, event: r3.g_2, cont: yb.c_2): Any? =
+    fun i(scope: r3.b_2, source: a0.z_2, client: com.google.android.gms.internal.play_billing.w_2, event: r3.g_2, cont: Continuation<Any?>?): Any? =
         ac.callSuspend(cont) {
             source.b.incrementAndGet()
             client.b = event.c
@@ -57,7 +59,7 @@ object d_2 {
      * when the pointer is lifted or leaves the event.
      */
     @JvmStatic
-    fun j(scope: r3.b_2, handler: camera.coroutines.u1_2, event: r3.g_2, cont: yb.c_2): Any? = ac.callSuspend(cont) {
+    fun j(scope: r3.b_2, handler: camera.coroutines.u1_2, event: r3.g_2, cont: Continuation<Any?>?): Any? = ac.callSuspend(cont) {
         val down = event.a[0]
         handler.a(down.c)
         var last = down.c

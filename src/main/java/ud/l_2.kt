@@ -1,10 +1,12 @@
 package ud
 
+import kotlin.coroutines.Continuation
+
 /** Start-up list helpers. */
 object l_2 {
     /** Runs every item of [list] (a suspend block) with [arg], in order; the first failure propagates. */
     @JvmStatic
-    fun e(list: List<*>, arg: Any?, cont: yb.c_2): Any? = ac.callSuspend(cont) {
+    fun e(list: List<*>, arg: Any?, cont: Continuation<Any?>?): Any? = ac.callSuspend(cont) {
         for (item in list) ac.runBlock(item, arg)
         Unit
     }

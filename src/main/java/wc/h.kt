@@ -1,10 +1,11 @@
 package wc
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.channels.Channel
 
 /** A message channel: [e] receives, waiting for a message; [d] takes one without waiting. */
 class h(@JvmField val a: Channel<Any?> = Channel(Channel.UNLIMITED)) {
-    fun e(cont: yb.c_2): Any? = ac.callSuspend(cont) { a.receive() }
+    fun e(cont: Continuation<Any?>?): Any? = ac.callSuspend(cont) { a.receive() }
 
     /** Sends [value] without waiting. */
     fun f(value: Any?): Boolean = a.trySend(value).isSuccess

@@ -1,5 +1,6 @@
 package xc
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -11,7 +12,7 @@ fun g_2.asFlow(): Flow<Any?> = flow {
 
 /** A kotlinx flow as a [g_2]. */
 fun Flow<*>.toG(): g_2 = object : g_2 {
-    override fun collect(collector: h, cont: yb.c_2): Any? = ac.callSuspend(cont) {
+    override fun collect(collector: h, cont: Continuation<Any?>?): Any? = ac.callSuspend(cont) {
         this@toG.collect { value -> ac.callRaw { collector.emit(value, it) } }
     }
 }

@@ -1,6 +1,8 @@
 package xc
 
+import kotlin.coroutines.Continuation
+
 /** Receives the values of a [g_2]; [emit] may suspend. */
 fun interface h {
-    fun emit(value: Any?, cont: yb.c_2): Any?
+    fun emit(value: Any?, cont: Continuation<Any?>?): Any?
 }

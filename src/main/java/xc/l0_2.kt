@@ -1,5 +1,6 @@
 package xc
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
@@ -11,7 +12,7 @@ object l0_2 {
 
     /** The first value of [flow] for which the suspend predicate [predicate] holds. */
     @JvmStatic
-    fun m(flow: g_2, predicate: Any?, cont: yb.c_2): Any? =
+    fun m(flow: g_2, predicate: Any?, cont: Continuation<Any?>?): Any? =
         ac.callSuspend(cont) { flow.asFlow().first { ac.runBlock(predicate, it) as Boolean } }
 
     /** [flow] without values equal to the one before. */

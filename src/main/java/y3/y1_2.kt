@@ -1,5 +1,6 @@
 package y3
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -8,7 +9,7 @@ import kotlinx.coroutines.launch
 object y1_2 {
     /** Starts a session on [owner]'s view that runs [block] with the session's owner (a q0_2) as receiver and lasts until cancelled. */
     @JvmStatic
-    fun a(owner: e2.o_2, block: Any?, cont: yb.c_2): Any? = ac.callSuspend(cont) {
+    fun a(owner: e2.o_2, block: Any?, cont: Continuation<Any?>?): Any? = ac.callSuspend(cont) {
         coroutineScope {
             launch { ac.runBlock(block, q0_2(owner.a)) }
             awaitCancellation()

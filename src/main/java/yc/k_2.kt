@@ -1,5 +1,6 @@
 package yc
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import xc.asFlow
 import xc.toG
@@ -20,5 +21,5 @@ class k_2(b: Any?, a: xc.g_2, context: CoroutineContext, capacity: Int, overflow
         .flowOn(context)
         .toG()
 
-    override fun collect(collector: xc.h, cont: yb.c_2): Any? = flow.collect(collector, cont)
+    override fun collect(collector: xc.h, cont: Continuation<Any?>?): Any? = flow.collect(collector, cont)
 }

@@ -9,6 +9,7 @@ import i2.b3_2
 import i2.m2_2
 import i2.q2_2
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import r1.w1_2
 import t.d2_2
@@ -33,7 +34,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
     var first: Any?
     val second: Any?
 
-    constructor(msl1: Function2<Any?, Any?, Any?>, msl2: c6.d_2, continuation: yb.c_2) : super(2, continuation) {
+    constructor(msl1: Function2<Any?, Any?, Any?>, msl2: c6.d_2, continuation: Continuation<Any?>?) : super(2, continuation) {
         // This body passes through the value from v, which it receives on whatever h returns for
         // the stored list.
         caseId = 3
@@ -42,7 +43,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
         second = msl2
     }
 
-    constructor(first: Any?, second: Any?, msl: yb.c_2, caseId: Int) : super(2, msl) {
+    constructor(first: Any?, second: Any?, msl: Continuation<Any?>?, caseId: Int) : super(2, msl) {
         this.caseId = caseId
         this.first = first
         this.second = second
@@ -52,7 +53,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
      * first starts as null here. Bodies that need it get it from create, which assigns the
      * incoming value after construction.
      */
-    constructor(second: Any?, msl: yb.c_2, caseId: Int) : super(2, msl) {
+    constructor(second: Any?, msl: Continuation<Any?>?, caseId: Int) : super(2, msl) {
         this.caseId = caseId
         this.first = null
         this.second = second
@@ -61,7 +62,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
     /**
      * The list is passed last but stored as second, matching how body 28 reads it.
      */
-    constructor(first: t.y0_2, msl: yb.c_2, second: List<*>) : super(2, msl) {
+    constructor(first: t.y0_2, msl: Continuation<Any?>?, second: List<*>) : super(2, msl) {
         caseId = 28
         this.first = first
         this.second = second
@@ -72,7 +73,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
      * argument. The others copy the current first, except 5, which drops it. An unlisted caseId is
      * copied as 29.
      */
-    override fun create(value: Any?, continuation: yb.c_2): yb.c_2 {
+    override fun create(value: Any?, continuation: Continuation<Any?>?): Continuation<Any?>? {
         when (caseId) {
             0 -> {
                 val instance = i0_2(second, continuation, 0)
@@ -163,10 +164,10 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
             // For bodies 9 and 10 the caller always gets the suspended marker, even if the body's
             // first step returned a value.
             9, 10 -> {
-                (create(p1, p2 as yb.c_2) as i0_2).invokeSuspend(Unit)
+                (create(p1, p2 as Continuation<Any?>?) as i0_2).invokeSuspend(Unit)
                 COROUTINE_SUSPENDED
             }
-            else -> (create(p1, p2 as yb.c_2) as i0_2).invokeSuspend(Unit)
+            else -> (create(p1, p2 as Continuation<Any?>?) as i0_2).invokeSuspend(Unit)
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.ScrollCaptureSession
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
@@ -56,7 +57,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
         upstream: xc.g_2,
         target: xc.d0_2,
         initialValue: Any?,
-        completion: yb.c_2?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         caseId = 13
         slot0 = sharingMode
@@ -69,7 +70,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
      * The receiver lands in slot0 for bodies 1, 3, 6, 12 and 14 and in slot1 for 5 and 15; the
      * other bodies ignore it.
      */
-    override fun create(value: Any?, completion: yb.c_2): yb.c_2 {
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?>? {
         when (caseId) {
             0 -> return j0_2(slot1 as dd.c_2, slot3 as c2.u0_2, completion)
             1 -> {
@@ -130,10 +131,10 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
             // For bodies 3 and 5 the caller always gets COROUTINE_SUSPENDED, whatever
             // invokeSuspend returned; the result is not passed back directly.
             3, 5 -> {
-                (create(receiver, continuation as yb.c_2) as j0_2).invokeSuspend(Unit)
+                (create(receiver, continuation as Continuation<Any?>?) as j0_2).invokeSuspend(Unit)
                 return COROUTINE_SUSPENDED
             }
-            else -> return (create(receiver, continuation as yb.c_2) as j0_2).invokeSuspend(Unit)
+            else -> return (create(receiver, continuation as Continuation<Any?>?) as j0_2).invokeSuspend(Unit)
         }
     }
 
@@ -938,7 +939,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
         }
     }
 
-    constructor(lock: dd.c_2, block: c2.u0_2, completion: yb.c_2?) : super(2, completion) {
+    constructor(lock: dd.c_2, block: c2.u0_2, completion: Continuation<Any?>?) : super(2, completion) {
         caseId = 0
         slot1 = lock
         slot3 = block
@@ -948,7 +949,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
         factory: Function1<Any?, Any?>,
         current: AtomicReference<Any?>,
         block: Function2<Any?, Any?, Any?>,
-        completion: yb.c_2?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         caseId = 14
         slot1 = factory
@@ -961,7 +962,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
         second: Any?,
         third: Any?,
         fourth: Any?,
-        completion: yb.c_2?,
+        completion: Continuation<Any?>?,
         id: Int
     ) : super(2, completion) {
         caseId = id
@@ -978,7 +979,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
         first: Any?,
         second: Any?,
         third: Any?,
-        completion: yb.c_2?,
+        completion: Continuation<Any?>?,
         id: Int
     ) : super(2, completion) {
         caseId = id
@@ -987,7 +988,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
         slot3 = third
     }
 
-    constructor(stateHolder: m2.a1_2, target: o1.g0_2, completion: yb.c_2?) : super(2, completion) {
+    constructor(stateHolder: m2.a1_2, target: o1.g0_2, completion: Continuation<Any?>?) : super(2, completion) {
         caseId = 5
         slot2 = stateHolder
         slot3 = target
@@ -998,7 +999,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
      */
     constructor(
         owner: t.y0_2,
-        completion: yb.c_2?,
+        completion: Continuation<Any?>?,
         first: Any?,
         second: Any?,
         third: Any?,
@@ -1011,7 +1012,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
         slot3 = third
     }
 
-    constructor(holder: w.t_2, block: Function2<Any?, Any?, Any?>, completion: yb.c_2?) : super(2, completion) {
+    constructor(holder: w.t_2, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         caseId = 15
         slot2 = holder
         slot3 = block
@@ -1021,7 +1022,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
         upstream: xc.g_2,
         target: xc.d0_2,
         initialValue: Any?,
-        completion: yb.c_2?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         caseId = 12
         slot1 = upstream
@@ -1029,7 +1030,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
         slot3 = initialValue
     }
 
-    constructor(host: o_2, minState: n_2, block: c2.u0_2, completion: yb.c_2?) : super(2, completion) {
+    constructor(host: o_2, minState: n_2, block: c2.u0_2, completion: Continuation<Any?>?) : super(2, completion) {
         caseId = 1
         slot1 = host
         slot3 = minState
@@ -1041,7 +1042,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
      * while the body runs.
      */
     constructor(
-        completion: yb.c_2?,
+        completion: Continuation<Any?>?,
         pipeline: t.n0_2,
         deferreds: ArrayList<*>,
         requests: ArrayList<*>

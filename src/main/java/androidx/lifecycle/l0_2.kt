@@ -1,5 +1,6 @@
 package androidx.lifecycle
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -17,15 +18,15 @@ class l0_2 private constructor(
     private val d: Any?,
     private val e: Any?,
     private val kind: Int,
-    completion: yb.c_2,
+    completion: Continuation<Any?>?,
 ) : ac.SuspendBlock(completion) {
-    constructor(scope: Any?, onPress: Any?, onDoubleTap: Any?, onLongPress: Any?, onTap: Any?, completion: yb.c_2) :
+    constructor(scope: Any?, onPress: Any?, onDoubleTap: Any?, onLongPress: Any?, onTap: Any?, completion: Continuation<Any?>?) :
         this(scope, onPress, onDoubleTap, onLongPress, onTap, 1, completion)
 
-    constructor(host: Any?, minState: Any?, scope: Any?, block: Any?, completion: yb.c_2, kind: Int) :
+    constructor(host: Any?, minState: Any?, scope: Any?, block: Any?, completion: Continuation<Any?>?, kind: Int) :
         this(host, minState, scope, block, null, kind, completion)
 
-    override fun create(value: Any?, completion: yb.c_2): yb.c_2 = l0_2(a, b, c, d, e, kind, completion)
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?>? = l0_2(a, b, c, d, e, kind, completion)
 
     override suspend fun run(arg: Any?): Any? {
         if (kind == 1) {

@@ -1,5 +1,6 @@
 package camera.coroutines
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -14,10 +15,10 @@ import kotlin.coroutines.EmptyCoroutineContext
 class SuspendLambdaTask(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
-    completion: yb.c_2,
+    completion: Continuation<Any?>?,
     @JvmField val kind: Int
 ) : ac.SuspendBlock(completion) {
-    override fun create(value: Any?, completion: yb.c_2): yb.c_2 = SuspendLambdaTask(first, second, completion, kind)
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?>? = SuspendLambdaTask(first, second, completion, kind)
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun run(arg: Any?): Any? {

@@ -1,9 +1,11 @@
 package camera.coroutines
 
+import kotlin.coroutines.Continuation
+
 /** Drag block (kind 0): reports each drag on the pointer scope to the observer. */
-class n1_2(private val scope: Any?, private val observer: Any?, completion: yb.c_2, private val kind: Int) :
+class n1_2(private val scope: Any?, private val observer: Any?, completion: Continuation<Any?>?, private val kind: Int) :
     ac.SuspendBlock(completion) {
-    override fun create(value: Any?, completion: yb.c_2): yb.c_2 = n1_2(scope, observer, completion, kind)
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?>? = n1_2(scope, observer, completion, kind)
 
     override suspend fun run(arg: Any?): Any? {
         val pointer = scope as r3.s_2

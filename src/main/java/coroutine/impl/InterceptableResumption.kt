@@ -1,10 +1,11 @@
 package coroutine.impl
 
 import coroutine.Resumption
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 
 /** A continuation that can be wrapped by its context's dispatcher; the wrapped one is made once. */
-abstract class InterceptableResumption(arity: Int, completion: yb.c_2) : ac.j_2(arity, completion) {
+abstract class InterceptableResumption(arity: Int, completion: Continuation<Any?>?) : ac.j_2(arity, completion) {
     private var intercepted: Resumption? = null
 
     open fun intercepted(): Resumption? {

@@ -1,6 +1,7 @@
 package coroutine.intrinsics
 
 import coroutine.Resumption
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /** Passes a block's outcome on to [completion] unchanged. */
@@ -10,7 +11,7 @@ open class RestrictedContinuationWrapper(completion: Resumption) : coroutine.imp
         return result
     }
 
-    override fun create(value: Any?, completion: yb.c_2): Resumption =
+    override fun create(value: Any?, completion: Continuation<Any?>?): Resumption =
         throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
 }
 
@@ -37,7 +38,7 @@ open class RestrictedBlockStarter(
         }
     }
 
-    override fun create(value: Any?, completion: yb.c_2): Resumption =
+    override fun create(value: Any?, completion: Continuation<Any?>?): Resumption =
         throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
 }
 

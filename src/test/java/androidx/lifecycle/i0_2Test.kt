@@ -35,8 +35,8 @@ class i0_2Test {
 
     private fun at(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 
-    private class Inc(c: yb.c_2) : ac.SuspendBlock(c) {
-        override fun create(value: Any?, completion: yb.c_2): yb.c_2 = Inc(completion)
+    private class Inc(c: Continuation<Any?>?) : ac.SuspendBlock(c) {
+        override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?>? = Inc(completion)
         override suspend fun run(arg: Any?): Any? = (arg as Int) + 1
     }
 
@@ -126,7 +126,7 @@ class i0_2Test {
         val seen = CompletableDeferred<Any?>()
         val fn = object : Function1<Any?, Any?> { override fun invoke(p1: Any?): Any? = seen.complete(p1) }
         val values = object : xc.g_2 {
-            override fun collect(collector: xc.h, cont: yb.c_2) = ac.callSuspend(cont) { ac.callRaw { collector.emit("v", it) } }
+            override fun collect(collector: xc.h, cont: Continuation<Any?>?) = ac.callSuspend(cont) { ac.callRaw { collector.emit("v", it) } }
         }
         val owner = e2.o_2(android.view.View(org.robolectric.RuntimeEnvironment.getApplication()))
         var result: Any? = null
@@ -200,7 +200,7 @@ class i0_2Test {
 
     @Test fun case17_collectsFlowUntilDone() = runBlocking {
         val flow = object : xc.g_2 {
-            override fun collect(collector: xc.h, cont: yb.c_2): Any? = ac.callSuspend(cont) {
+            override fun collect(collector: xc.h, cont: Continuation<Any?>?): Any? = ac.callSuspend(cont) {
                 for (v in listOf(1, 2)) ac.callRaw { collector.emit(v, it) }
                 Unit
             }

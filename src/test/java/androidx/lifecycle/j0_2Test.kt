@@ -157,7 +157,7 @@ class j0_2Test {
 
     @Test fun case14_sessionCancelsPreviousOne() = runBlocking {
         val current = AtomicReference<Any?>(); val factory = object : Function1<Any?, Any?> { override fun invoke(p1: Any?) = "v" }
-        val first = launch { call(j0_2(factory, current, { _: Any?, c: Any? -> ac.callSuspend(c as yb.c_2) { awaitCancellation() } }, null), s()) }
+        val first = launch { call(j0_2(factory, current, { _: Any?, c: Any? -> ac.callSuspend(c as Continuation<Any?>?) { awaitCancellation() } }, null), s()) }
         yield()
         assertEquals("v", call(j0_2(factory, current, { a: Any?, _: Any? -> a }, null), s()))
         assertTrue(first.isCancelled); assertNull(current.get())

@@ -158,7 +158,7 @@ class TaskRunnerTest {
     }
 
     @Test fun kind28_runsResetActionReturnsTrue() {
-        val d = p1.d_2(object : p1.f_2 { override fun a(scope: r3.s_2, cont: yb.c_2): Any? = null }, { got.add(1) })
+        val d = p1.d_2(object : p1.f_2 { override fun a(scope: r3.s_2, cont: Continuation<Any?>?): Any? = null }, { got.add(1) })
         assertEquals(true, run(d, 28)); assertEquals(listOf<Any?>(1), got)
     }
 

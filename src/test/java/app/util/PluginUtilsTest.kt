@@ -66,7 +66,7 @@ class PluginUtilsTest {
         assertSame(plain, PluginUtils.interceptedOrSelf(plain))
         val impl = object : coroutine.impl.InterceptableResumption(0, Continuation<Any?>(Dispatchers.Unconfined) {}) {
             override fun invokeSuspend(result: Any?): Any? = result
-            override fun create(value: Any?, completion: yb.c_2): yb.c_2 = this
+            override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?>? = this
         }
         val intercepted = PluginUtils.interceptedOrSelf(impl)
         assertNotSame(impl, intercepted)

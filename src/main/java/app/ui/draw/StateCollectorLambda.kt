@@ -4,6 +4,7 @@ import a0.z_2
 import ac.i_2
 import camera.coroutines.u1_2
 import com.google.android.gms.internal.play_billing.w_2
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import m2.h1_2
 import r1.w1_2
@@ -53,14 +54,14 @@ class StateCollectorLambda : i_2, Function2<Any?, Any?, Any?> {
     @JvmField
     val target: Any?
 
-    constructor(source: z_2, client: w_2, handler: u1_2, completion: yb.c_2) : super(2, completion) {
+    constructor(source: z_2, client: w_2, handler: u1_2, completion: Continuation<Any?>?) : super(2, completion) {
         caseId = 1
         spill = source
         spillExtra = client
         target = handler
     }
 
-    constructor(captured: Any?, completion: yb.c_2, kind: Int) : super(2, completion) {
+    constructor(captured: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         caseId = kind
         target = captured
     }
@@ -69,7 +70,7 @@ class StateCollectorLambda : i_2, Function2<Any?, Any?, Any?> {
      * Builds a fresh instance with the same captures and binds value as result, so each invocation
      * runs its own state machine from label 0.
      */
-    override fun create(value: Any?, completion: yb.c_2): yb.c_2 {
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?>? {
         when (caseId) {
             0 -> {
                 val k = StateCollectorLambda(target as PointerConsumeConfig, completion, 0)
@@ -103,10 +104,10 @@ class StateCollectorLambda : i_2, Function2<Any?, Any?, Any?> {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
         when (caseId) {
-            0 -> (create(p1 as r3.b_2, p2 as yb.c_2) as StateCollectorLambda).invokeSuspend(Unit)
-            1 -> (create(p1 as r3.b_2, p2 as yb.c_2) as StateCollectorLambda).invokeSuspend(Unit)
-            2 -> (create(p1 as qc.i_2, p2 as yb.c_2) as StateCollectorLambda).invokeSuspend(Unit)
-            else -> (create(p1 as r3.b_2, p2 as yb.c_2) as StateCollectorLambda).invokeSuspend(Unit)
+            0 -> (create(p1 as r3.b_2, p2 as Continuation<Any?>?) as StateCollectorLambda).invokeSuspend(Unit)
+            1 -> (create(p1 as r3.b_2, p2 as Continuation<Any?>?) as StateCollectorLambda).invokeSuspend(Unit)
+            2 -> (create(p1 as qc.i_2, p2 as Continuation<Any?>?) as StateCollectorLambda).invokeSuspend(Unit)
+            else -> (create(p1 as r3.b_2, p2 as Continuation<Any?>?) as StateCollectorLambda).invokeSuspend(Unit)
         }
 
     override fun invokeSuspend(data: Any?): Any? {
