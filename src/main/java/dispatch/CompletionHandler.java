@@ -105,13 +105,11 @@ public final class CompletionHandler implements Function1<Object, Object> {
                 i2_2 useCase = (i2_2) context;
 
                 p0.d_2 entry = (p0.d_2) cache.get(useCase);
-                // A use case missing from the cache is passed to sc.d_2.f with a message, and null
-                // is returned if that call returns.
+                // A use case missing from the cache fails with a message.
                 if (entry != null) {
                     return useCase.q(cameraInfo, entry.a, entry.b);
                 } else {
-                    sc.d_2.f("Required value was null.");
-                    return null;
+                    throw new IllegalStateException("Required value was null.");
                 }
             }
             case 4: {

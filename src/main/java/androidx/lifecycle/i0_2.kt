@@ -193,8 +193,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     else -> {
                         // Any label that no branch expects means resume was called without invoke.
                         // The error is raised here and the body returns null.
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -217,8 +216,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         Unit
                     }
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -240,8 +238,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         Unit
                     }
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -261,8 +258,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         result
                     }
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -282,8 +278,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         Unit
                     }
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -296,8 +291,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         // The counter must be positive before the first receive. Otherwise the
                         // loop below would decrement past zero and never stop.
                         if (((overrideMigration.d as a0.z_2).b as AtomicInteger).get() <= 0) {
-                            sc.d_2.q("Check failed.")
-                            return null
+                            throw IllegalStateException("Check failed.")
                         }
                     }
                     1 -> {
@@ -313,8 +307,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         if (((overrideMigration.d as a0.z_2).b as AtomicInteger).decrementAndGet() == 0) return Unit
                     }
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 do {
@@ -356,8 +349,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         Unit
                     }
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -373,8 +365,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     }
                     1 -> ub.a_2.f(result)
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 // The flag is cleared before the Runnable runs, so the callback already sees it as
@@ -404,8 +395,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         throw androidx.fragment.app.g0_2()
                     }
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
 
@@ -454,8 +444,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         throw e
                     }
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 // Blinks between 1 and 0 every 500 ms until cancelled; resets to 0 on failure.
@@ -489,8 +478,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         throw androidx.fragment.app.g0_2()
                     }
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -513,8 +501,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         Unit
                     }
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -537,8 +524,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         Unit
                     }
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -570,8 +556,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         Unit
                     }
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -593,8 +578,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         Unit
                     }
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -623,8 +607,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         Unit
                     }
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -672,8 +655,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     }
                     1 -> ub.a_2.f(result)
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 val continuation = (awaitFrames as q2_2).b
@@ -707,8 +689,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         Unit
                     }
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -730,8 +711,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         result
                     }
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -754,8 +734,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         Unit
                     }
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -776,8 +755,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         Unit
                     }
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -798,8 +776,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         Unit
                     }
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -819,8 +796,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         Unit
                     }
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -848,8 +824,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         Unit
                     }
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -866,8 +841,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     }
                     1, 2, 3 -> ub.a_2.f(result)
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 if (label == 1) {
@@ -915,8 +889,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         Unit
                     }
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -954,8 +927,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         Unit
                     }
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -971,8 +943,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     }
                     1 -> ub.a_2.f(result)
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 (second as t.n0_2).f.d(keyInfo)
@@ -993,8 +964,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         result
                     }
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -1015,8 +985,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                             (configurableCameraProvider2.a.w.get() as b0.a_2).d
                         }
                         if (candidateArray == null) {
-                            sc.d_2.q("Required value was null.")
-                            return null
+                            throw IllegalStateException("Required value was null.")
                         }
                         queryResult = candidateArray.a(arg, this)
                         if (queryResult === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -1028,8 +997,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         queryResult = result
                     }
                     else -> {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 val query = second as t.h

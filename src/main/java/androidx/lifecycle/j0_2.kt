@@ -161,8 +161,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                                     throw error
                                 }
                             }
-                            sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                            return null
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         block = slot2 as c2.u0_2
                         lock = slot0 as dd.c_2
@@ -205,8 +204,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     if (state == 1) {
                         ub.a_2.f(result)
                     } else {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     ub.a_2.f(result)
@@ -226,8 +224,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 val areaResult: Any?
                 if (state != 0) {
                     if (state != 1) {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ub.a_2.f(result)
                     areaResult = result
@@ -252,8 +249,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ub.a_2.f(result)
                 } else {
@@ -272,8 +268,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ub.a_2.f(result)
                 } else {
@@ -310,8 +305,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 if (state != 0) {
                     if (state != 1) {
                         if (state != 2) {
-                            sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                            return null
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         progress = slot0 as Ref.FloatRef
                         scope = slot1 as uc.a0_2
@@ -376,8 +370,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 cancelled@ do {
                     if (state != 0) {
                         if (state != 1) {
-                            sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                            return null
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         try {
                             ub.a_2.f(result)
@@ -458,8 +451,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                                             ub.a_2.f(result)
                                             return unit
                                         }
-                                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                                        return null
+                                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                                     }
                                     ub.a_2.f(result)
                                     break@submitted
@@ -574,8 +566,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         ub.a_2.f(result)
                         outcome = result
                     } else {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        outcome = null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     ub.a_2.f(result)
@@ -594,8 +585,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         ub.a_2.f(result)
                         outcome = result
                     } else {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        outcome = null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     ub.a_2.f(result)
@@ -614,8 +604,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                             ub.a_2.f(result)
                             return unit
                         }
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ub.a_2.f(result)
                     created = result
@@ -655,8 +644,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                                 stateResult = result
                                 break@opened
                             }
-                            sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                            return null
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         ub.a_2.f(result)
                         openResult = result
@@ -706,7 +694,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         ub.a_2.f(result)
                         return unit
                     }
-                    sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 } else {
                     ub.a_2.f(result)
                     // Ordinal 0 collects upstream, 1 does nothing, 2 resets the target; any other
@@ -749,8 +737,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     }
                     if (state != 2) {
                         if (state != 3 && state != 4) {
-                            sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                            return null
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         ub.a_2.f(result)
                         return unit
@@ -829,8 +816,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                                         break@failed
                                     }
                                 }
-                                sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                                return null
+                                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             }
                             entry = slot0 as y2.t_2
                             ub.a_2.f(result)
@@ -886,8 +872,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     finished@ do {
                         if (state != 1) {
                             if (state != 2) {
-                                sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                                return null
+                                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             }
                             lock = slot1 as dd.c_2
                             try {

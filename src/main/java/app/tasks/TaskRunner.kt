@@ -82,8 +82,7 @@ class TaskRunner(val payload: Any?, val kind: Int) : () -> Any? {
                 // A name without a dot gives an empty extension and fails;
                 // "settings.preferences_pb" passes.
                 if (file.name.substringAfterLast('.', "") == "preferences_pb") return file.absoluteFile
-                sc.d_2.o(file, " does not match required extension for Preferences file: preferences_pb", "File extension for file: ")
-                return null
+                throw IllegalStateException("File extension for file: $file does not match required extension for Preferences file: preferences_pb")
             }
             15 -> {
                 val scope = payload as gd.f_2
@@ -215,11 +214,9 @@ class TaskRunner(val payload: Any?, val kind: Int) : () -> Any? {
                     // null when nothing was recorded.
                     node = x3.f_2.e(branches)
                 }
-                // Children are searched only on an attached node; an unattached one returns null,
-                // not false.
+                // Children are searched only on an attached node.
                 if (!self.node.isAttached) {
-                    sc.d_2.q("visitChildren called on an unattached node")
-                    return null
+                    throw IllegalStateException("visitChildren called on an unattached node")
                 }
                 val stack = o2.d_2(arrayOfNulls<y2.q_2>(16))
                 val firstChild = self.node.`getChild$ui_release`()

@@ -154,8 +154,7 @@ class StateCollectorLambda : i_2, Function2<Any?, Any?, Any?> {
                                 return suspended
                             }
                         } else {
-                            sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                            return null
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         down = first as p_2
                         val type = down.i
@@ -306,8 +305,7 @@ class StateCollectorLambda : i_2, Function2<Any?, Any?, Any?> {
                 if (state != 0) {
                     if (state != 1) {
                         if (state != 2 && state != 3) {
-                            sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                            return null
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         ub.a_2.f(data)
                         return Unit
@@ -374,8 +372,7 @@ class StateCollectorLambda : i_2, Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                     if (state != 2) {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     val current: zc.i_2 = spillExtra as uc.p_2
                     list = spill as r1_2
@@ -457,8 +454,7 @@ class StateCollectorLambda : i_2, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     } else {
-                        sc.d_2.q("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     down = first as p_2
                     // Reset before waiting, so an earlier offset does not persist while this
