@@ -626,8 +626,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                             1 -> 10000L
                             2 -> Long.MAX_VALUE
                             else -> {
-                                f3.z_2.c()
-                                return null
+                                throw NoWhenBranchMatchedException()
                             }
                         }
                         val timeMillis = if (accessibility !== null) {

@@ -698,7 +698,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 } else {
                     ub.a_2.f(result)
                     // Ordinal 0 collects upstream, 1 does nothing, 2 resets the target; any other
-                    // ordinal reaches f3.z_2.c().
+                    // ordinal throws NoWhenBranchMatchedException.
                     val ordinal = (slot0 as xc.n0_2).ordinal
                     if (ordinal == 0) {
                         val upstream = slot1 as xc.g_2
@@ -722,7 +722,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         (target as xc.d0_2).c(initialValue)
                         return unit
                     }
-                    f3.z_2.c()
+                    throw NoWhenBranchMatchedException()
                 }
                 return null
             }
