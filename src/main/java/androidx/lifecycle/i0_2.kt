@@ -34,16 +34,16 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
     var first: Any?
     val second: Any?
 
-    constructor(msl1: Function2<Any?, Any?, Any?>, msl2: c6.d_2, continuation: Continuation<Any?>?) : super(2, continuation) {
+    constructor(block: Function2<Any?, Any?, Any?>, state: c6.d_2, continuation: Continuation<Any?>?) : super(2, continuation) {
         // This body passes through the value from v, which it receives on whatever h returns for
         // the stored list.
         caseId = 3
         // The lambda is stored as ac.j_2 so body 3 can cast it back to Function2<Any?, Any?, Any?> when it invokes it.
-        first = msl1 as ac.j_2
-        second = msl2
+        first = block as ac.j_2
+        second = state
     }
 
-    constructor(first: Any?, second: Any?, msl: Continuation<Any?>?, caseId: Int) : super(2, msl) {
+    constructor(first: Any?, second: Any?, continuation: Continuation<Any?>?, caseId: Int) : super(2, continuation) {
         this.caseId = caseId
         this.first = first
         this.second = second
@@ -53,7 +53,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
      * first starts as null here. Bodies that need it get it from create, which assigns the
      * incoming value after construction.
      */
-    constructor(second: Any?, msl: Continuation<Any?>?, caseId: Int) : super(2, msl) {
+    constructor(second: Any?, continuation: Continuation<Any?>?, caseId: Int) : super(2, continuation) {
         this.caseId = caseId
         this.first = null
         this.second = second
@@ -62,7 +62,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
     /**
      * The list is passed last but stored as second, matching how body 28 reads it.
      */
-    constructor(first: t.y0_2, msl: Continuation<Any?>?, second: List<*>) : super(2, msl) {
+    constructor(first: t.y0_2, continuation: Continuation<Any?>?, second: List<*>) : super(2, continuation) {
         caseId = 28
         this.first = first
         this.second = second
