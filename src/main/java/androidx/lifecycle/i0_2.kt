@@ -26,19 +26,13 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
      * outside 0..28 fall into the last body.
      */
     val caseId: Int
-    /**
-     * Labels 1, 2 and 3 share the tail below, and the label decides which steps remain. After the
-     * first wait both steps run. Resuming at 2 only re-enables. Resuming at 3 only logs the final
-     * message.
-     */
     var first: Any?
     val second: Any?
 
     constructor(block: Function2<Any?, Any?, Any?>, state: c6.d_2, continuation: Continuation<Any?>?) : super(2, continuation) {
-        // This body passes through the value from v, which it receives on whatever h returns for
-        // the stored list.
         caseId = 3
-        // The lambda is stored as ac.j_2 so body 3 can cast it back to Function2<Any?, Any?, Any?> when it invokes it.
+        // The lambda is stored as ac.j_2 so body 3 can cast it back to Function2<Any?, Any?, Any?>
+        // when it invokes it.
         first = block as ac.j_2
         second = state
     }
@@ -192,7 +186,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     }
                     else -> {
                         // Any label that no branch expects means resume was called without invoke.
-                        // The error is raised here and the body returns null.
+                        // The error is raised here.
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
@@ -381,7 +375,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         ub.a_2.f(result)
                         val future = e2.a_2.b
                         label = 1
-                        // The first step must finish before the flow is read at 357, so the flow
+                        // The first step must finish before the flow is read below, so the flow
                         // is fetched only after that call completes.
                         if (m2.d_2.E(context).l(m2.v0_2(0, future), this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
@@ -418,7 +412,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         ub.a_2.f(result)
                         // A null job skips the wait and starts blinking at once. Otherwise
-                        // blinking starts only after that job has finished.
+                        // blinking starts only after that job is cancelled and has finished.
                         val defer = first as uc.d1_2?
                         if (defer != null) {
                             label = 1
@@ -843,6 +837,9 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
+                // Labels 1, 2 and 3 share the tail below, and the label decides which steps remain.
+                // After the first wait both steps run. Resuming at 2 only re-enables. Resuming at 3
+                // only logs the final message.
                 if (label == 1) {
                     // Logging is gated on the "CXCP" tag check, so the message strings are built
                     // only when that tag is enabled.
@@ -953,6 +950,8 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ub.a_2.f(result)
+                        // This body passes through the value from v, which it receives on whatever h
+                        // returns for the stored list.
                         val tryReceiver = t.y0_2.m(first as t.y0_2).h(second as List<*>)
 
                         label = 1
