@@ -230,12 +230,11 @@ class o_2(var b: Any?, val c: Any?, val a: Int) : suspend (Any?) -> Any? {
                 glue.d(payload)
             }
             else -> {
-                val element = p1
                 val capture = c as a4.b_2
                 val buffer = capture.f as ArrayDeque<Any?>
                 // The new element goes in first, then every item the feed yields until an n_2, and
                 // the whole buffer is passed to the callback.
-                buffer.addLast(element)
+                buffer.addLast(p1)
                 val feed = capture.e as wc.h
                 var next = feed.d()
                 while (next !is wc.n_2) {

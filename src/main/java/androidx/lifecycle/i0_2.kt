@@ -8,7 +8,6 @@ import camera.coroutines.u1_2
 import i2.b3_2
 import i2.m2_2
 import i2.q2_2
-import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import r1.w1_2
@@ -166,7 +165,6 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         return when (caseId) {
             0 -> {
                 when (label) {
@@ -284,7 +282,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         ub.a_2.f(result)
                         // The counter must be positive before the first receive. Otherwise the
                         // loop below would decrement past zero and never stop.
-                        if (((overrideMigration.d as a0.z_2).b as AtomicInteger).get() <= 0) {
+                        if ((overrideMigration.d as a0.z_2).b.get() <= 0) {
                             throw IllegalStateException("Check failed.")
                         }
                     }
@@ -294,11 +292,11 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         first = null
                         label = 2
                         if (preference.invoke(result, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                        if (((overrideMigration.d as a0.z_2).b as AtomicInteger).decrementAndGet() == 0) return Unit
+                        if ((overrideMigration.d as a0.z_2).b.decrementAndGet() == 0) return Unit
                     }
                     2 -> {
                         ub.a_2.f(result)
-                        if (((overrideMigration.d as a0.z_2).b as AtomicInteger).decrementAndGet() == 0) return Unit
+                        if ((overrideMigration.d as a0.z_2).b.decrementAndGet() == 0) return Unit
                     }
                     else -> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -322,7 +320,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     label = 2
                     if (preference.invoke(await, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 
-                } while (((overrideMigration.d as a0.z_2).b as AtomicInteger).decrementAndGet() != 0)
+                } while ((overrideMigration.d as a0.z_2).b.decrementAndGet() != 0)
 
                 // Reached only when the decrement inside the loop hits zero.
                 Unit
@@ -560,7 +558,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         ub.a_2.f(result)
                         val scope = first as bb.a_2
-                        val arg = scope.c as o1.d_2
+                        val arg = scope.c
                         val supplier = second as o1.j_2
                         label = 1
                         val coroutine_suspended =
@@ -581,7 +579,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         ub.a_2.f(result)
                         // Only the a field of the interaction source is collected.
-                        val pressedInteraction = ((first as t1.k_2) as t1.m_2).a
+                        val pressedInteraction = (first as t1.m_2).a
 
                         val screenStateFlowCollector = c6.x_2(
                             (second as w2.q_2),
@@ -665,14 +663,13 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         ub.a_2.f(result)
                         val scope = first as xc.g_2
-                        val recompositionHandler1 = scope
                         val collector = c6.x_2(
                             (second as u5.a_2),
                             3
                         )
 
                         label = 1
-                        if (recompositionHandler1.collect(
+                        if (scope.collect(
                                 collector, this
                             ) === COROUTINE_SUSPENDED
                         ) COROUTINE_SUSPENDED else Unit
@@ -955,7 +952,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         val tryReceiver = t.y0_2.m(first as t.y0_2).h(second as List<*>)
 
                         label = 1
-                        (tryReceiver as uc.r_2).v(this)
+                        tryReceiver.v(this)
                     }
                     1 -> {
                         ub.a_2.f(result)
