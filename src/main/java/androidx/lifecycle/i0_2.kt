@@ -171,12 +171,12 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         ub.a_2.f(result)
                         val scope = first as uc.a0_2
-                        val supplier = second as Function2<Any?, Any?, Any?>
+                        val block = second as Function2<Any?, Any?, Any?>
                         // The label is advanced before each suspending call, so a later resume
                         // enters the next branch rather than repeating this one.
                         label = 1
 
-                        if (supplier.invoke(scope, this) === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
+                        if (block.invoke(scope, this) === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
                     }
                     1 -> {
                         ub.a_2.f(result)
@@ -198,9 +198,9 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         label = 1
                         // The scope and collector go into one block, and the body waits for that
                         // block to finish before completing.
-                        val scope1 = l0_2(scope, w1_2.a, null, null, collector, null)
+                        val block = l0_2(scope, w1_2.a, null, null, collector, null)
 
-                        val join = uc.c0_2.i(scope1, this)
+                        val join = uc.c0_2.i(block, this)
                         if (join === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
                     }
                     1 -> {
@@ -239,11 +239,11 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ub.a_2.f(result)
-                        val supplier = first as ac.j_2
+                        val block = first as ac.j_2
                         // Only the b field of the argument is passed to the lambda.
-                        val coverageRegion = (second as c6.d_2).b
+                        val value = (second as c6.d_2).b
                         label = 1
-                        (supplier as Function2<Any?, Any?, Any?>).invoke(coverageRegion, this)
+                        (block as Function2<Any?, Any?, Any?>).invoke(value, this)
                     }
                     1 -> {
                         ub.a_2.f(result)
@@ -259,11 +259,11 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ub.a_2.f(result)
-                        val c0 = first as c6.r0_2
-                        val c = second as c6.g0_2
+                        val message = first as c6.r0_2
+                        val store = second as c6.g0_2
                         label = 1
 
-                        if (c6.g0_2.c(c, c0, this) === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
+                        if (c6.g0_2.c(store, message, this) === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
                     }
                     1 -> {
                         ub.a_2.f(result)
@@ -276,51 +276,51 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
             }
 
             5 -> {
-                val overrideMigration = second as a1.l0_2
+                val actor = second as a1.l0_2
                 when (label) {
                     0 -> {
                         ub.a_2.f(result)
                         // The counter must be positive before the first receive. Otherwise the
                         // loop below would decrement past zero and never stop.
-                        if ((overrideMigration.d as a0.z_2).b.get() <= 0) {
+                        if ((actor.d as a0.z_2).b.get() <= 0) {
                             throw IllegalStateException("Check failed.")
                         }
                     }
                     1 -> {
-                        val preference = first as i0_2
+                        val consumer = first as i0_2
                         ub.a_2.f(result)
                         first = null
                         label = 2
-                        if (preference.invoke(result, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                        if ((overrideMigration.d as a0.z_2).b.decrementAndGet() == 0) return Unit
+                        if (consumer.invoke(result, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if ((actor.d as a0.z_2).b.decrementAndGet() == 0) return Unit
                     }
                     2 -> {
                         ub.a_2.f(result)
-                        if ((overrideMigration.d as a0.z_2).b.decrementAndGet() == 0) return Unit
+                        if ((actor.d as a0.z_2).b.decrementAndGet() == 0) return Unit
                     }
                     else -> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 do {
-                    uc.c0_2.k((overrideMigration.a as uc.a0_2).u())
+                    uc.c0_2.k((actor.a as uc.a0_2).u())
 
-                    val preference = overrideMigration.b as i0_2
-                    val channel = overrideMigration.c as wc.h
+                    val consumer = actor.b as i0_2
+                    val channel = actor.c as wc.h
                     // The lambda is parked in first only while the receive can suspend, so the
                     // label 1 branch can find it on resume. It is cleared again before the lambda
                     // is invoked.
-                    first = preference
+                    first = consumer
                     label = 1
 
-                    val await = channel.e(this)
-                    if (await === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    val message = channel.e(this)
+                    if (message === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 
                     first = null
                     label = 2
-                    if (preference.invoke(await, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (consumer.invoke(message, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 
-                } while ((overrideMigration.d as a0.z_2).b.decrementAndGet() != 0)
+                } while ((actor.d as a0.z_2).b.decrementAndGet() != 0)
 
                 // Reached only when the decrement inside the loop hits zero.
                 Unit
@@ -347,13 +347,13 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
             }
 
             7 -> {
-                val animatable = first as d4.d_2
+                val capture = first as d4.d_2
                 when (label) {
                     0 -> {
                         ub.a_2.f(result)
-                        val def = animatable.e
+                        val scroller = capture.e
                         label = 1
-                        if (def.b(0f - def.b, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (scroller.b(0f - scroller.b, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> ub.a_2.f(result)
                     else -> {
@@ -362,7 +362,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 }
                 // The flag is cleared before the Runnable runs, so the callback already sees it as
                 // false.
-                animatable.c.a.value = false
+                capture.c.a.value = false
                 (second as Runnable).run()
                 Unit
             }
@@ -371,11 +371,11 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ub.a_2.f(result)
-                        val future = e2.a_2.b
+                        val value = e2.a_2.b
                         label = 1
                         // The first step must finish before the flow is read below, so the flow
                         // is fetched only after that call completes.
-                        if (m2.d_2.E(context).l(m2.v0_2(0, future), this) === COROUTINE_SUSPENDED) {
+                        if (m2.d_2.E(context).l(m2.v0_2(0, value), this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -394,8 +394,8 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 val flow = (first as e2.c_2).i()
                 // With no flow available the body completes immediately instead of collecting.
                 if (flow != null) {
-                    val getJobAndStartTransaction = second as e2.n_2
-                    val collector = c6.x_2(getJobAndStartTransaction, 1)
+                    val target = second as e2.n_2
+                    val collector = c6.x_2(target, 1)
                     label = 2
                     xc.k0_2.k(flow as xc.k0_2, collector, this)
                     COROUTINE_SUSPENDED
@@ -526,17 +526,17 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         ub.a_2.f(result)
                         val scope = first as uc.a0_2
-                        val observeNullableAsState = second as h2.p_2
-                        val _mutableInteractionSource = (observeNullableAsState.a as t1.m_2).a
+                        val indication = second as h2.p_2
+                        val interactions = (indication.a as t1.m_2).a
                         val pressCollector = g2.z_2(
-                            observeNullableAsState,
+                            indication,
                             2,
                             scope
                         )
                         label = 1
 
                         xc.k0_2.k(
-                            _mutableInteractionSource,
+                            interactions,
                             pressCollector,
                             this
                         )
@@ -557,13 +557,13 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ub.a_2.f(result)
-                        val scope = first as bb.a_2
-                        val arg = scope.c
-                        val supplier = second as o1.j_2
+                        val owner = first as bb.a_2
+                        val animatable = owner.c
+                        val spec = second as o1.j_2
                         label = 1
-                        val coroutine_suspended =
-                            o1.d_2.c(arg, 0f, supplier, null, this, 12)
-                        if (coroutine_suspended === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
+                        val outcome =
+                            o1.d_2.c(animatable, 0f, spec, null, this, 12)
+                        if (outcome === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
                     }
                     1 -> {
                         ub.a_2.f(result)
@@ -579,7 +579,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         ub.a_2.f(result)
                         // Only the a field of the interaction source is collected.
-                        val pressedInteraction = (first as t1.m_2).a
+                        val interactions = (first as t1.m_2).a
 
                         val screenStateFlowCollector = c6.x_2(
                             (second as w2.q_2),
@@ -588,7 +588,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         label = 1
 
                         xc.k0_2.k(
-                            pressedInteraction,
+                            interactions,
                             screenStateFlowCollector,
                             this
                         )
@@ -605,15 +605,15 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
             }
 
             16 -> {
-                val awaitFrames = first as m2_2?
+                val message = first as m2_2?
                 when (label) {
                     0 -> {
                         ub.a_2.f(result)
-                        if (awaitFrames == null) return Unit
-                        val visuals = (awaitFrames as q2_2).a
+                        if (message == null) return Unit
+                        val visuals = (message as q2_2).a
                         val durationType = visuals.b
                         val accessibility = second as y3.e_2?
-                        val mTimeout = when (d0.v_2.b(durationType)) {
+                        val timeout = when (d0.v_2.b(durationType)) {
                             0 -> 4000L
                             1 -> 10000L
                             2 -> Long.MAX_VALUE
@@ -626,19 +626,19 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                             // for a finite timeout that fits in an Int. An answer of Int.MAX_VALUE
                             // is widened back to Long.MAX_VALUE, so "no limit" survives the
                             // conversion.
-                            if (mTimeout < Int.MAX_VALUE && Build.VERSION.SDK_INT >= 29) {
+                            if (timeout < Int.MAX_VALUE && Build.VERSION.SDK_INT >= 29) {
                                 y3.z0_2.a.a(
                                     (accessibility as y3.f_2).a,
-                                    mTimeout.toInt(),
+                                    timeout.toInt(),
                                     3
                                 ).let {
                                     if (it == Int.MAX_VALUE) Long.MAX_VALUE else it.toLong()
                                 }
                             } else {
-                                mTimeout
+                                timeout
                             }
                         } else {
-                            mTimeout
+                            timeout
                         }
 
                         label = 1
@@ -649,7 +649,7 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
-                val continuation = (awaitFrames as q2_2).b
+                val continuation = (message as q2_2).b
                 // The continuation is resumed with Dismissed only while its check passes. A
                 // continuation that has already been resumed or cancelled is left alone.
                 if (continuation.a()) {
@@ -662,14 +662,14 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ub.a_2.f(result)
-                        val scope = first as xc.g_2
+                        val flow = first as xc.g_2
                         val collector = c6.x_2(
                             (second as u5.a_2),
                             3
                         )
 
                         label = 1
-                        if (scope.collect(
+                        if (flow.collect(
                                 collector, this
                             ) === COROUTINE_SUSPENDED
                         ) COROUTINE_SUSPENDED else Unit
@@ -688,12 +688,12 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ub.a_2.f(result)
-                        val lifecycleComponent2 = (first as l4.j_2)
-                        val lifecycleState = lifecycleComponent2.e
-                        val lifecycleComponent1 = (second as l4.q_2)
+                        val component = (first as l4.j_2)
+                        val handler = component.e
+                        val request = (second as l4.q_2)
 
                         label = 1
-                        lifecycleState.b(lifecycleComponent1, this)
+                        handler.b(request, this)
                     }
 
                     1 -> {
@@ -710,13 +710,13 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ub.a_2.f(result)
-                        val iconMutatorScope = first as t1.l_2
+                        val source = first as t1.l_2
                         val dragInteraction = second as t1.h
 
                         label = 1
                         // The interaction is passed to t1.m_2.a, and the body completes once that
                         // call returns.
-                        if (iconMutatorScope.let { (it as t1.m_2).a(dragInteraction, this) } === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
+                        if (source.let { (it as t1.m_2).a(dragInteraction, this) } === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
                     }
 
                     1 -> {
@@ -733,11 +733,11 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ub.a_2.f(result)
-                        val iconMutatorScope = first as t1.l_2
+                        val source = first as t1.l_2
                         val dragInteraction = second as t1.i_2
 
                         label = 1
-                        if (iconMutatorScope.let { (it as t1.m_2).a(dragInteraction, this) } === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
+                        if (source.let { (it as t1.m_2).a(dragInteraction, this) } === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
                     }
 
                     1 -> {
@@ -820,14 +820,14 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
             }
 
             24 -> {
-                val handler = (second as r.d_2).c
+                val torch = (second as r.d_2).c
                 when (label) {
                     0 -> {
                         ub.a_2.f(result)
-                        val firstRepeat = first as List<*>
+                        val results = first as List<*>
                         label = 1
 
-                        if (uc.c0_2.v(firstRepeat, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (uc.c0_2.v(results, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1, 2, 3 -> ub.a_2.f(result)
                     else -> {
@@ -845,12 +845,12 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     }
                     // The torch is first switched with 0 and then with 2, in that order. Swapping
                     // the two calls would leave the torch in the state set by 0.
-                    val disable = d2_2.d(handler, 0, 6)
+                    val disable = d2_2.d(torch, 0, 6)
                     label = 2
                     if (disable.z(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 if (label == 2) {
-                    val enable = d2_2.d(handler, 2, 6)
+                    val enable = d2_2.d(torch, 2, 6)
                     label = 3
                     if (enable.z(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
@@ -892,19 +892,19 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         ub.a_2.f(result)
                         val scope = first as r3.s_2
-                        // One key is shared by three of the callbacks, so they all refer to the
-                        // same entry.
-                        val orConstructKey = s3.b_2()
+                        // One tracker is shared by three of the callbacks, so they all refer to
+                        // the same samples.
+                        val tracker = s3.b_2()
                         val request = second as r1.i0_2
 
                         val block = r1.c0_2(
                             request,
                             scope,
-                            g2_2(request, 6, orConstructKey),
-                            p1.z_2(orConstructKey, 2, request),
+                            g2_2(request, 6, tracker),
+                            p1.z_2(tracker, 2, request),
                             r1.d0_2(request, 0),
                             r1.d0_2(request, 1),
-                            i2.e0_2(orConstructKey, 7, request),
+                            i2.e0_2(tracker, 7, request),
                             null
                         )
 
@@ -930,9 +930,9 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ub.a_2.f(result)
-                        val sessionParameters = keyInfo.c
+                        val ready = keyInfo.c
                         label = 1
-                        if (sessionParameters.z(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (ready.z(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> ub.a_2.f(result)
                     else -> {
@@ -949,10 +949,10 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         ub.a_2.f(result)
                         // This body passes through the value from v, which it receives on whatever h
                         // returns for the stored list.
-                        val tryReceiver = t.y0_2.m(first as t.y0_2).h(second as List<*>)
+                        val pending = t.y0_2.m(first as t.y0_2).h(second as List<*>)
 
                         label = 1
-                        tryReceiver.v(this)
+                        pending.v(this)
                     }
                     1 -> {
                         ub.a_2.f(result)
@@ -969,20 +969,20 @@ class i0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         ub.a_2.f(result)
-                        val configurableCameraProvider2 = (first as p4.m_2).c as w.y_2
-                        val arg = (second as t.h).a
+                        val provider = (first as p4.m_2).c as w.y_2
+                        val config = (second as t.h).a
                         label = 1
                         // The provider is read under its own lock. A set d flag fails with
                         // IllegalStateException, and a missing candidate stops the body with
                         // "Required value was null.".
-                        val candidateArray = synchronized(configurableCameraProvider2.c) {
-                            if (configurableCameraProvider2.d) throw IllegalStateException("Check failed.")
-                            (configurableCameraProvider2.a.w.get() as b0.a_2).d
+                        val supportQuery = synchronized(provider.c) {
+                            if (provider.d) throw IllegalStateException("Check failed.")
+                            (provider.a.w.get() as b0.a_2).d
                         }
-                        if (candidateArray == null) {
+                        if (supportQuery == null) {
                             throw IllegalStateException("Required value was null.")
                         }
-                        queryResult = candidateArray.a(arg, this)
+                        queryResult = supportQuery.a(config, this)
                         if (queryResult === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> {
