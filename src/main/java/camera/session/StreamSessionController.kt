@@ -19,7 +19,7 @@ import shared.CaptureRequestItem
 class StreamSessionController(
     cameraConfig: CameraConfig,
     val cameraProvider: InstanceProvider,
-    config2: ScopeHolder,
+    scopeHolder: ScopeHolder,
     override val sessionState: SessionState,
 ) : CaptureController, r.d_2 {
   /**
@@ -32,7 +32,7 @@ class StreamSessionController(
     ) != null
   }
 
-  val config: ScopeHolder = config2
+  val config: ScopeHolder = scopeHolder
 
   /**
    * This is lazy, so the flag is read on the first submit and then kept for the life of this
@@ -87,7 +87,7 @@ class StreamSessionController(
 
     // The requests are submitted before the follow-up is launched, so the follow-up gets this
     // call's result.
-    val statusType = (templateHolder.value as CaptureTemplate).submit(
+    val results = (templateHolder.value as CaptureTemplate).submit(
         list,
         mode,
         streamSpec,
@@ -100,10 +100,10 @@ class StreamSessionController(
     if (torchOn) {
       // This is launched rather than awaited, so submit returns without waiting for the follow-up.
       config.scope.launch(
-          block = i0_2(statusType, this, null, 24) as suspend CoroutineScope.() -> Unit,
+          block = i0_2(results, this, null, 24) as suspend CoroutineScope.() -> Unit,
       )
     }
 
-    return statusType
+    return results
   }
 }
