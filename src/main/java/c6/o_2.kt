@@ -32,13 +32,13 @@ class o_2(var b: Any?, val c: Any?, val a: Int) : suspend (Any?) -> Any? {
                 existing is d_2 && existing.a <= replacement.a
             }
             1 -> {
-                val ad = p1 as CoroutineScope
+                val scope = p1 as CoroutineScope
                 val host = c as e2.h
                 // The previous value is taken out and handed to the launched job, leaving the slot
                 // empty for the compare-and-set below.
                 val prev = host.a.getAndSet(null)
                 val owner = host.a
-                val ready = ad.launch(block = androidx.lifecycle.i0_2(prev, host, null, 9) as suspend CoroutineScope.() -> Unit)
+                val ready = scope.launch(block = androidx.lifecycle.i0_2(prev, host, null, 9) as suspend CoroutineScope.() -> Unit)
                 // Installs the new job only into an empty slot; if another caller filled it first,
                 // the result is false.
                 while (!owner.compareAndSet(null, ready)) {
