@@ -36,10 +36,10 @@ class DrawOffsetLambda : Lambda<Any?>, Function1<Any?, Any?> {
         this.offsetY = offsetY
     }
 
-    override fun invoke(fillScope: Any?): Any? {
+    override fun invoke(placementScope: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = fillScope as r0_2
+                val scope = placementScope as r0_2
                 // Kind 0 negates the offsets: offsets (4, 6) place bounds at (-4, -6).
                 val x = -offsetX
                 val y = -offsetY
@@ -49,7 +49,7 @@ class DrawOffsetLambda : Lambda<Any?>, Function1<Any?, Any?> {
 
             1 -> {
                 // Centre the placeable inside offsetX by offsetY
-                val scope = fillScope as r0_2
+                val scope = placementScope as r0_2
                 val placeable = bounds
                 val width = placeable.a
                 // A 100 by 40 container and a 60 by 20 placeable give (20, 10). An odd remainder
@@ -64,7 +64,7 @@ class DrawOffsetLambda : Lambda<Any?>, Function1<Any?, Any?> {
             }
 
             2 -> {
-                val scope = fillScope as r0_2
+                val scope = placementScope as r0_2
                 val x = offsetX
                 val y = offsetY
                 // Kind 2 keeps the offsets unchanged but places through r0_2.g rather than r0_2.d.
@@ -73,7 +73,7 @@ class DrawOffsetLambda : Lambda<Any?>, Function1<Any?, Any?> {
             }
 
             else -> {
-                val scope = fillScope as r0_2
+                val scope = placementScope as r0_2
                 val x = offsetX
                 val y = offsetY
                 r0_2.d(scope, bounds, x, y)
