@@ -51,13 +51,12 @@ class DrawOffsetLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 // Centre the placeable inside offsetX by offsetY
                 val scope = placementScope as r0_2
                 val placeable = bounds
-                val width = placeable.a
                 // A 100 by 40 container and a 60 by 20 placeable give (20, 10). An odd remainder
                 // such as 41 gives 20.5 before kc.a_2.L.
                 r0_2.d(
                     scope,
                     placeable,
-                    kc.a_2.L((offsetX - width) / 2.0f),
+                    kc.a_2.L((offsetX - placeable.a) / 2.0f),
                     kc.a_2.L((offsetY - placeable.b) / 2.0f),
                 )
                 return Unit
@@ -65,18 +64,14 @@ class DrawOffsetLambda : Lambda<Any?>, Function1<Any?, Any?> {
 
             2 -> {
                 val scope = placementScope as r0_2
-                val x = offsetX
-                val y = offsetY
                 // Kind 2 keeps the offsets unchanged but places through r0_2.g rather than r0_2.d.
-                r0_2.g(scope, bounds, x, y)
+                r0_2.g(scope, bounds, offsetX, offsetY)
                 return Unit
             }
 
             else -> {
                 val scope = placementScope as r0_2
-                val x = offsetX
-                val y = offsetY
-                r0_2.d(scope, bounds, x, y)
+                r0_2.d(scope, bounds, offsetX, offsetY)
                 return Unit
             }
         }
