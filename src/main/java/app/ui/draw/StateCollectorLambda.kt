@@ -196,7 +196,7 @@ class StateCollectorLambda : i_2, Function2<Any?, Any?, Any?> {
                     }
                     var match: p_2? = null
                     while (true) {
-                        val changes = (event as g_2).a as List<*>
+                        val changes = (event as g_2).a
                         val size = changes.size
                         var i = 0
                         var found: Any? = null
@@ -262,7 +262,7 @@ class StateCollectorLambda : i_2, Function2<Any?, Any?, Any?> {
                 }
                 // Consume every further change of the same pointer
                 while (true) {
-                    val changes = (next as g_2).a as List<*>
+                    val changes = (next as g_2).a
                     val size = changes.size
                     var i = 0
                     var found: Any? = null
@@ -327,7 +327,7 @@ class StateCollectorLambda : i_2, Function2<Any?, Any?, Any?> {
                 // ud.d_2.i runs only when B holds, a bit of 0x21 is set in event.c and no change
                 // reports b(). A single change with b() true skips both calls.
                 if (ud.d_2.B(event) && (event.c and 0x21) != 0) {
-                    val changes = event.a as List<*>
+                    val changes = event.a
                     val size = changes.size
                     var i = 0
                     while (true) {
@@ -341,7 +341,7 @@ class StateCollectorLambda : i_2, Function2<Any?, Any?, Any?> {
                             }
                             return Unit
                         }
-                        if ((changes[i] as p_2).b()) {
+                        if (changes[i].b()) {
                             break
                         }
                         i++
@@ -475,7 +475,7 @@ class StateCollectorLambda : i_2, Function2<Any?, Any?, Any?> {
                 // Wait for an event in which every change passes n_2.b
                 while (true) {
                     val event = next as g_2
-                    val changes = event.a as List<*>
+                    val changes = event.a
                     val size = changes.size
                     var i = 0
                     // If any change fails n_2.b, latest stays null and the loop awaits the next
@@ -483,10 +483,10 @@ class StateCollectorLambda : i_2, Function2<Any?, Any?, Any?> {
                     while (true) {
                         if (i >= size) {
                             // The first change of an event whose changes all pass becomes latest.
-                            latest = (event.a as List<*>)[0] as p_2
+                            latest = event.a[0]
                             break
                         }
-                        if (!n_2.b(changes[i] as p_2)) {
+                        if (!n_2.b(changes[i])) {
                             break
                         }
                         i++
