@@ -73,27 +73,27 @@ class StateCollectorLambda : i_2, Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?>? {
         when (caseId) {
             0 -> {
-                val k = StateCollectorLambda(target as PointerConsumeConfig, completion, 0)
-                k.result = value
-                return k
+                val lambda = StateCollectorLambda(target as PointerConsumeConfig, completion, 0)
+                lambda.result = value
+                return lambda
             }
 
             1 -> {
-                val k = StateCollectorLambda(spill as z_2, spillExtra as w_2, target as u1_2, completion)
-                k.result = value
-                return k
+                val lambda = StateCollectorLambda(spill as z_2, spillExtra as w_2, target as u1_2, completion)
+                lambda.result = value
+                return lambda
             }
 
             2 -> {
-                val k = StateCollectorLambda(target as o1_2, completion, 2)
-                k.result = value
-                return k
+                val lambda = StateCollectorLambda(target as o1_2, completion, 2)
+                lambda.result = value
+                return lambda
             }
 
             else -> {
-                val k = StateCollectorLambda(target as y1.d_2, completion, 3)
-                k.result = value
-                return k
+                val lambda = StateCollectorLambda(target as y1.d_2, completion, 3)
+                lambda.result = value
+                return lambda
             }
         }
     }
