@@ -264,7 +264,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 throw androidx.fragment.app.g0_2()
             }
             4 -> {
-                val target = slot1 as o1.d_2
+                val animatable = slot1 as o1.d_2
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -275,16 +275,15 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     ub.a_2.f(result)
                     // No animation when the target already equals the current value, and the
                     // listener is not called.
-                    if (slot0 == target.e.getValue()) {
+                    if (slot0 == animatable.e.getValue()) {
                         return unit
                     }
-                    val animated = slot1 as o1.d_2
                     val targetValue = slot0
                     val specState: m2.k2_2 = slot2 as m2.a1_2
                     val defaults: o1.n0_2 = o1.f_2.a
                     val spec = specState.getValue() as o1.j_2
                     label = 1
-                    if (o1.d_2.c(animated, targetValue, spec, null, this, 12) === suspended) {
+                    if (o1.d_2.c(animatable, targetValue, spec, null, this, 12) === suspended) {
                         return suspended
                     }
                 }
@@ -294,7 +293,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 // used and null skips the call.
                 val listener = listenerState.getValue() as Function1<Any?, Any?>?
                 if (listener != null) {
-                    listener.invoke(target.d())
+                    listener.invoke(animatable.d())
                 }
                 return unit
             }
