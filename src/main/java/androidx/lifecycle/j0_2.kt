@@ -49,7 +49,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
     var slot0: Any? = null
 
     /**
-     * Primary constructor for body 13; the other constructors select bodies by their own fixed ids
+     * Constructor for body 13; the other constructors select bodies by their own fixed ids
      * or an explicit id.
      */
     constructor(
@@ -273,7 +273,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     ub.a_2.f(result)
                 } else {
                     ub.a_2.f(result)
-                    // No animation when the target already equals the current value, and the
+                    // No animation when slot0 already equals the animatable's target, and the
                     // listener is not called.
                     if (slot0 == animatable.e.getValue()) {
                         return unit
@@ -573,7 +573,6 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     label = 1
                     outcome = deferred.s(this)
                 }
-                // After an invalid label the body returns null instead of a result.
                 return outcome
             }
             9 -> {
