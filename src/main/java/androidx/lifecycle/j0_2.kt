@@ -299,26 +299,26 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
             }
             5 -> {
                 val state = label
-                val progress: Ref.FloatRef
+                val durationScale: Ref.FloatRef
                 val scope: uc.a0_2
                 if (state != 0) {
                     if (state != 1) {
                         if (state != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        progress = slot0 as Ref.FloatRef
+                        durationScale = slot0 as Ref.FloatRef
                         scope = slot1 as uc.a0_2
                         ub.a_2.f(result)
                     } else {
-                        progress = slot0 as Ref.FloatRef
+                        durationScale = slot0 as Ref.FloatRef
                         scope = slot1 as uc.a0_2
                         ub.a_2.f(result)
                         // Same zero check as the loop tail, for a resume straight after a frame.
-                        if (progress.element == 0.0f) {
+                        if (durationScale.element == 0.0f) {
                             val values = m2.d_2.R(a2.d_2(scope, 27))
                             val condition = o1.f0_2(2, null)
                             slot1 = scope
-                            slot0 = progress
+                            slot0 = durationScale
                             label = 2
                             if (xc.l0_2.m(values, condition, this) === suspended) {
                                 return suspended
@@ -329,13 +329,13 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     ub.a_2.f(result)
                     scope = slot1 as uc.a0_2
                     // Starts at 1.0f so the first pass runs a frame without waiting.
-                    progress = Ref.FloatRef()
-                    progress.element = 1.0f
+                    durationScale = Ref.FloatRef()
+                    durationScale.element = 1.0f
                 }
                 while (true) {
-                    val frameBlock = c2.b0_2(slot2 as m2.a1_2, slot3 as o1.g0_2, progress, scope, 3)
+                    val frameBlock = c2.b0_2(slot2 as m2.a1_2, slot3 as o1.g0_2, durationScale, scope, 3)
                     slot1 = scope
-                    slot0 = progress
+                    slot0 = durationScale
                     label = 1
                     // When the context holds the p1_2.a element, a1.g_2.a() is called and the loop
                     // ends with null instead of running frames.
@@ -346,13 +346,13 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     if (m2.d_2.E(context).l(frameBlock, this) === suspended) {
                         return suspended
                     }
-                    // A progress of zero suspends until values satisfies condition, then the loop
+                    // A duration scale of zero suspends until values satisfies condition, then the loop
                     // runs frames again.
-                    if (progress.element == 0.0f) {
+                    if (durationScale.element == 0.0f) {
                         val values = m2.d_2.R(a2.d_2(scope, 27))
                         val condition = o1.f0_2(2, null)
                         slot1 = scope
-                        slot0 = progress
+                        slot0 = durationScale
                         label = 2
                         if (xc.l0_2.m(values, condition, this) === suspended) {
                             return suspended
