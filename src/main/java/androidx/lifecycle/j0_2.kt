@@ -971,10 +971,10 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
         slot3 = third
     }
 
-    constructor(stateHolder: m2.a1_2, target: o1.g0_2, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(playTimeOverride: m2.a1_2, animation: o1.g0_2, completion: Continuation<Any?>?) : super(2, completion) {
         caseId = 5
-        slot2 = stateHolder
-        slot3 = target
+        slot2 = playTimeOverride
+        slot3 = animation
     }
 
     /**
