@@ -589,7 +589,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     ub.a_2.f(result)
                     val deferred = t.y0_2.m(slot0 as t.y0_2).c(slot1 as List<*>, slot2 as List<*>, slot3 as List<*>)
                     label = 1
-                    outcome = (deferred as uc.r_2).v(this)
+                    outcome = deferred.v(this)
                 }
                 return outcome
             }
@@ -908,7 +908,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 ub.a_2.f(result)
                 // Checks the job of the receiver scope before touching the lock.
                 uc.c0_2.k((slot1 as uc.a0_2).u())
-                val lock = (slot2 as w.t_2).a as dd.c_2
+                val lock = (slot2 as w.t_2).a
                 val block = slot3
                 slot1 = lock
                 slot0 = block
