@@ -762,8 +762,8 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         val emptyContext = EmptyCoroutineContext
                         val overflow = wc.a_2.SUSPEND
                         val commandFlow = yc.k_2(commands, subscriptions, emptyContext, -2, overflow)
-                        val distinct = c6.n_2(2, null, 6)
-                        val filtered = xc.l0_2.j(xc.l0_2.j(xc.n_2(commandFlow, distinct)))
+                        val notStart = c6.n_2(2, null, 6)
+                        val filtered = xc.l0_2.j(xc.l0_2.j(xc.n_2(commandFlow, notStart)))
                         // Body 12 over the same upstream, target and initial value; it runs with a
                         // command as its receiver.
                         val collector = j0_2(upstream, target as xc.d0_2, slot3, null)
