@@ -609,13 +609,13 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 } else {
                     ub.a_2.f(result)
                     val owner = slot0 as v2_2
-                    val key = slot1 as k2_2
+                    val mode = slot1 as k2_2
                     val parameters = slot2
                     val options = slot3 as j0.u0_2
                     label = 1
                     // First suspension creates the deferred, the second waits on it; a null map
                     // cast fails here.
-                    created = v2_2.m(owner, key, parameters as Map<*, *>, options, this)
+                    created = v2_2.m(owner, mode, parameters as Map<*, *>, options, this)
                     if (created === suspended) {
                         return suspended
                     }
