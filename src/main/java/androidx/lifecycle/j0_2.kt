@@ -49,7 +49,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
     var slot0: Any? = null
 
     /**
-     * Primary constructor for body 13; the other constructors select bodies by their own fixed ids
+     * Constructor for body 13; the other constructors select bodies by their own fixed ids
      * or an explicit id.
      */
     constructor(
@@ -264,7 +264,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 throw androidx.fragment.app.g0_2()
             }
             4 -> {
-                val target = slot1 as o1.d_2
+                val animatable = slot1 as o1.d_2
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -273,18 +273,17 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     ub.a_2.f(result)
                 } else {
                     ub.a_2.f(result)
-                    // No animation when the target already equals the current value, and the
+                    // No animation when slot0 already equals the animatable's target, and the
                     // listener is not called.
-                    if (slot0 == target.e.getValue()) {
+                    if (slot0 == animatable.e.getValue()) {
                         return unit
                     }
-                    val animated = slot1 as o1.d_2
                     val targetValue = slot0
                     val specState: m2.k2_2 = slot2 as m2.a1_2
                     val defaults: o1.n0_2 = o1.f_2.a
                     val spec = specState.getValue() as o1.j_2
                     label = 1
-                    if (o1.d_2.c(animated, targetValue, spec, null, this, 12) === suspended) {
+                    if (o1.d_2.c(animatable, targetValue, spec, null, this, 12) === suspended) {
                         return suspended
                     }
                 }
@@ -294,32 +293,32 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 // used and null skips the call.
                 val listener = listenerState.getValue() as Function1<Any?, Any?>?
                 if (listener != null) {
-                    listener.invoke(target.d())
+                    listener.invoke(animatable.d())
                 }
                 return unit
             }
             5 -> {
                 val state = label
-                val progress: Ref.FloatRef
+                val durationScale: Ref.FloatRef
                 val scope: uc.a0_2
                 if (state != 0) {
                     if (state != 1) {
                         if (state != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        progress = slot0 as Ref.FloatRef
+                        durationScale = slot0 as Ref.FloatRef
                         scope = slot1 as uc.a0_2
                         ub.a_2.f(result)
                     } else {
-                        progress = slot0 as Ref.FloatRef
+                        durationScale = slot0 as Ref.FloatRef
                         scope = slot1 as uc.a0_2
                         ub.a_2.f(result)
                         // Same zero check as the loop tail, for a resume straight after a frame.
-                        if (progress.element == 0.0f) {
+                        if (durationScale.element == 0.0f) {
                             val values = m2.d_2.R(a2.d_2(scope, 27))
                             val condition = o1.f0_2(2, null)
                             slot1 = scope
-                            slot0 = progress
+                            slot0 = durationScale
                             label = 2
                             if (xc.l0_2.m(values, condition, this) === suspended) {
                                 return suspended
@@ -330,13 +329,13 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     ub.a_2.f(result)
                     scope = slot1 as uc.a0_2
                     // Starts at 1.0f so the first pass runs a frame without waiting.
-                    progress = Ref.FloatRef()
-                    progress.element = 1.0f
+                    durationScale = Ref.FloatRef()
+                    durationScale.element = 1.0f
                 }
                 while (true) {
-                    val frameBlock = c2.b0_2(slot2 as m2.a1_2, slot3 as o1.g0_2, progress, scope, 3)
+                    val frameBlock = c2.b0_2(slot2 as m2.a1_2, slot3 as o1.g0_2, durationScale, scope, 3)
                     slot1 = scope
-                    slot0 = progress
+                    slot0 = durationScale
                     label = 1
                     // When the context holds the p1_2.a element, a1.g_2.a() is called and the loop
                     // ends with null instead of running frames.
@@ -347,13 +346,13 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     if (m2.d_2.E(context).l(frameBlock, this) === suspended) {
                         return suspended
                     }
-                    // A progress of zero suspends until values satisfies condition, then the loop
+                    // A duration scale of zero suspends until values satisfies condition, then the loop
                     // runs frames again.
-                    if (progress.element == 0.0f) {
+                    if (durationScale.element == 0.0f) {
                         val values = m2.d_2.R(a2.d_2(scope, 27))
                         val condition = o1.f0_2(2, null)
                         slot1 = scope
-                        slot0 = progress
+                        slot0 = durationScale
                         label = 2
                         if (xc.l0_2.m(values, condition, this) === suspended) {
                             return suspended
@@ -574,7 +573,6 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     label = 1
                     outcome = deferred.s(this)
                 }
-                // After an invalid label the body returns null instead of a result.
                 return outcome
             }
             9 -> {
@@ -591,7 +589,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     ub.a_2.f(result)
                     val deferred = t.y0_2.m(slot0 as t.y0_2).c(slot1 as List<*>, slot2 as List<*>, slot3 as List<*>)
                     label = 1
-                    outcome = (deferred as uc.r_2).v(this)
+                    outcome = deferred.v(this)
                 }
                 return outcome
             }
@@ -611,13 +609,13 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 } else {
                     ub.a_2.f(result)
                     val owner = slot0 as v2_2
-                    val key = slot1 as k2_2
+                    val mode = slot1 as k2_2
                     val parameters = slot2
                     val options = slot3 as j0.u0_2
                     label = 1
                     // First suspension creates the deferred, the second waits on it; a null map
                     // cast fails here.
-                    created = v2_2.m(owner, key, parameters as Map<*, *>, options, this)
+                    created = v2_2.m(owner, mode, parameters as Map<*, *>, options, this)
                     if (created === suspended) {
                         return suspended
                     }
@@ -764,8 +762,8 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                         val emptyContext = EmptyCoroutineContext
                         val overflow = wc.a_2.SUSPEND
                         val commandFlow = yc.k_2(commands, subscriptions, emptyContext, -2, overflow)
-                        val distinct = c6.n_2(2, null, 6)
-                        val filtered = xc.l0_2.j(xc.l0_2.j(xc.n_2(commandFlow, distinct)))
+                        val notStart = c6.n_2(2, null, 6)
+                        val filtered = xc.l0_2.j(xc.l0_2.j(xc.n_2(commandFlow, notStart)))
                         // Body 12 over the same upstream, target and initial value; it runs with a
                         // command as its receiver.
                         val collector = j0_2(upstream, target as xc.d0_2, slot3, null)
@@ -910,7 +908,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 ub.a_2.f(result)
                 // Checks the job of the receiver scope before touching the lock.
                 uc.c0_2.k((slot1 as uc.a0_2).u())
-                val lock = (slot2 as w.t_2).a as dd.c_2
+                val lock = (slot2 as w.t_2).a
                 val block = slot3
                 slot1 = lock
                 slot0 = block
@@ -973,10 +971,10 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
         slot3 = third
     }
 
-    constructor(stateHolder: m2.a1_2, target: o1.g0_2, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(playTimeOverride: m2.a1_2, animation: o1.g0_2, completion: Continuation<Any?>?) : super(2, completion) {
         caseId = 5
-        slot2 = stateHolder
-        slot3 = target
+        slot2 = playTimeOverride
+        slot3 = animation
     }
 
     /**
