@@ -689,20 +689,20 @@ abstract class PluginUtils {
 
         @JvmStatic
         fun renderState(
-            paddingValues: ImageStateHolder,
+            holder: ImageStateHolder,
             innerPadding: Producer,
             modifier: UiModifier?,
-            contentColor: DisplaySpec,
+            spec: DisplaySpec,
             composer: ComposerHandle,
             changedFlags: Int
         ) {
             val composerState = composer as ComposerState
             composerState.startRestartGroup(645832757)
-            // Compares paddingValues only when the caller left its slot (bits 1-2) empty. The
+            // Compares holder only when the caller left its slot (bits 1-2) empty. The
             // result is 4 if it changed and 2 if not, and caller-supplied bits are kept as they
             // are.
             val stateFlags = if ((changedFlags and 6) == 0) {
-                (if (composerState.changed(paddingValues)) 4 else 2) or changedFlags
+                (if (composerState.changed(holder)) 4 else 2) or changedFlags
             } else {
                 changedFlags
             }
@@ -713,9 +713,9 @@ abstract class PluginUtils {
             } else {
                 stateFlags
             }) or 0x180
-            // The contentColor slot sits at bits 10-12 (2048 changed, 1024 same).
+            // The spec slot sits at bits 10-12 (2048 changed, 1024 same).
             if ((changedFlags and 0xc00) == 0) {
-                dirty = dirty or (if (composerState.changedInstance(contentColor)) 2048 else 1024)
+                dirty = dirty or (if (composerState.changedInstance(spec)) 2048 else 1024)
             }
             var currentModifier = modifier
             // Skips only when (dirty and 0x493) equals 0x492, i.e. bit 0 is clear and every
@@ -725,13 +725,13 @@ abstract class PluginUtils {
             if ((dirty and 0x493) == 1170 && composerState.isSkipping()) {
                 composerState.skipToGroupEnd()
             } else {
-                val value = paddingValues.state.value as ImageLoadState
+                val value = holder.state.value as ImageLoadState
                 // Until the state holds a LoadedImage, nothing is drawn. The group is closed early
                 // with a restart block that carries no modifier, so the next recomposition retries
                 // with the same inputs.
                 if (value !is LoadedImage) {
                     composerState.endRestartGroup()?.updateBlock =
-                        ImageStateRestart(paddingValues, innerPadding, contentColor, changedFlags)
+                        ImageStateRestart(holder, innerPadding, spec, changedFlags)
                     return
                 }
                 // The painter is rebuilt only when the loaded value changes, so the bitmap is not
@@ -742,23 +742,23 @@ abstract class PluginUtils {
                     painter = ImagePainterHolder(ImageConversions.toImageBitmap(value.image))
                     composerState.updateRememberedValue(painter)
                 }
-                // dirty and 0x1ff0 keeps bits 4-12, the innerPadding, modifier and contentColor
-                // slots. It drops bit 0 and the paddingValues slot, which drawImage does not take.
-                ImageViews.drawImage(painter as ImagePainterHolder, innerPadding, contentColor, composerState, dirty and 0x1ff0)
+                // dirty and 0x1ff0 keeps bits 4-12, the innerPadding, modifier and spec
+                // slots. It drops bit 0 and the holder slot, which drawImage does not take.
+                ImageViews.drawImage(painter as ImagePainterHolder, innerPadding, spec, composerState, dirty and 0x1ff0)
                 // After a successful draw the restart block records EmptyModifier rather than the
                 // modifier passed in.
                 currentModifier = EmptyModifier.instance
             }
             composerState.endRestartGroup()?.updateBlock =
-                ImageContentRestart(paddingValues, innerPadding, currentModifier, contentColor, changedFlags)
+                ImageContentRestart(holder, innerPadding, currentModifier, spec, changedFlags)
         }
 
         @JvmStatic
         fun renderScaffold(
-            paddingValues: ImageStateHolder,
+            holder: ImageStateHolder,
             innerPadding: Producer,
-            contentColor: DisplaySpec,
-            containerColor: UiModifier,
+            spec: DisplaySpec,
+            modifier: UiModifier,
             padding: Boolean,
             shape: ComposableBlock,
             composer: ComposerHandle,
@@ -767,7 +767,7 @@ abstract class PluginUtils {
             val composerState = composer as ComposerState
             composerState.startRestartGroup(-84584070)
             var stateFlags = if ((changedFlags and 6) == 0) {
-                (if (composerState.changed(paddingValues)) 4 else 2) or changedFlags
+                (if (composerState.changed(holder)) 4 else 2) or changedFlags
             } else {
                 changedFlags
             }
@@ -775,7 +775,7 @@ abstract class PluginUtils {
                 stateFlags = stateFlags or (if (composerState.changedInstance(innerPadding)) 32 else 16)
             }
             var dirty = (if ((changedFlags and 0x180) == 0) {
-                stateFlags or (if (composerState.changedInstance(contentColor)) 256 else 128)
+                stateFlags or (if (composerState.changedInstance(spec)) 256 else 128)
             } else {
                 stateFlags
             }) or 0xc00
@@ -787,17 +787,17 @@ abstract class PluginUtils {
             }
             val resultModifier: UiModifier
             // Skips only when (dirty and 0x12493) equals 0x12492, meaning bit 0 is clear and slots
-            // at bits 1, 4, 7, 10, 13 and 16 all read "same". The containerColor slot (bits 10-11)
+            // at bits 1, 4, 7, 10, 13 and 16 all read "same". The modifier slot (bits 10-11)
             // is forced to 0xc00 above, so it always passes.
             if ((0x12493 and dirty) == 74898 && composerState.isSkipping()) {
                 composerState.skipToGroupEnd()
-                resultModifier = containerColor
+                resultModifier = modifier
             } else {
                 resultModifier = EmptyModifier.instance
                 // With padding set, a pointer-input gesture keyed on ImageKeys.pointerKey is
                 // attached to the box; otherwise the box gets the bare EmptyModifier.
                 val boxModifier = if (padding) {
-                    val gesture = i0_2(paddingValues, null, 23)
+                    val gesture = i0_2(holder, null, 23)
                     PointerInputs.pointerInput(resultModifier, ImageKeys.pointerKey, gesture)
                 } else {
                     resultModifier
@@ -828,15 +828,15 @@ abstract class PluginUtils {
                 // the slot for the block's own first parameter. For example, 131072 (bit 17)
                 // becomes 4.
                 shape.invoke(composerState, (dirty shr 15) and 0xe)
-                // (dirty and 0x7e) keeps the paddingValues and innerPadding slots where
-                // renderState expects them. (dirty shl 3) and 0x1c00 moves contentColor from bits
+                // (dirty and 0x7e) keeps the holder and innerPadding slots where
+                // renderState expects them. (dirty shl 3) and 0x1c00 moves spec from bits
                 // 7-9 to bits 10-12, because renderState has a modifier parameter in between.
-                renderState(paddingValues, innerPadding, null, contentColor, composerState, (dirty and 0x7e) or ((dirty shl 3) and 0x1c00))
+                renderState(holder, innerPadding, null, spec, composerState, (dirty and 0x7e) or ((dirty shl 3) and 0x1c00))
                 // The true passed here closes the reusable node group opened by startReusableNode.
                 composerState.endGroup(true)
             }
             composerState.endRestartGroup()?.updateBlock =
-                ImageBoxRestart(paddingValues, innerPadding, contentColor, resultModifier, padding, shape, changedFlags)
+                ImageBoxRestart(holder, innerPadding, spec, resultModifier, padding, shape, changedFlags)
         }
 
         @JvmStatic
