@@ -286,13 +286,13 @@ abstract class PluginUtils {
 
         @JvmStatic
         fun isOffsetInsideBounds(
-            layout: MultiStepSuspendLambda,
-            ignoreEscapingBounds: Boolean
+            manager: MultiStepSuspendLambda,
+            isStartHandle: Boolean
         ): Boolean {
             // A layout without coordinates counts as outside.
-            val size = layout.layoutState?.coordinates() ?: return false
-            val innerRect = GeometryUtils.visibleBounds(size)
-            val offset = layout.handlePosition(ignoreEscapingBounds)
+            val coordinates = manager.layoutState?.coordinates() ?: return false
+            val innerRect = GeometryUtils.visibleBounds(coordinates)
+            val offset = manager.handlePosition(isStartHandle)
 
             // Both edges are inclusive, so an offset exactly on the border counts as inside.
             return OffsetPacking.x(offset) in innerRect.left..innerRect.right
