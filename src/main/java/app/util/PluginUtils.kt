@@ -1387,39 +1387,39 @@ abstract class PluginUtils {
     }
 
     open fun getItem(
-        languageCode: Int
+        index: Int
     ): Any {
-        val localDeclaration = getIntervals().f(languageCode)
+        val interval = getIntervals().f(index)
 
         // The entry's startIndex turns the global index into an offset within it. For example,
         // startIndex 10 and index 13 give 3.
-        val compositeConditionFormula = languageCode - localDeclaration.startIndex
+        val localIndex = index - interval.startIndex
 
-        val key = localDeclaration.value.key
+        val key = interval.value.key
         if (key != null) {
-            val result = key.invoke(compositeConditionFormula)
+            val result = key.invoke(localIndex)
             if (result != null) {
                 return result
             }
         }
         // A missing key lambda or a null key falls back to DefaultItemKey for the global index.
-        return DefaultItemKey(languageCode)
+        return DefaultItemKey(index)
     }
 
     abstract fun getIntervals(): w_2
 
     open fun getItemType(
-        data: Int
+        index: Int
     ): Any? {
-        val localDeclaration = getIntervals().f(data)
+        val interval = getIntervals().f(index)
 
         // The type lambda receives the local offset and has no fallback, so its null passes
         // through.
-        val compositeConditionFormula = data - localDeclaration.startIndex
+        val localIndex = index - interval.startIndex
 
-        return localDeclaration
+        return interval
             .value
             .type
-            .invoke(compositeConditionFormula)
+            .invoke(localIndex)
     }
 }
