@@ -577,9 +577,9 @@ abstract class PluginUtils {
         @JvmStatic
         fun resolveDelegateResult(
             delegate: NodeDelegate,
-            data: e_2
+            key: e_2
         ): Any? {
-            if (delegate is KeyedNode) return delegate.lookup(data)
+            if (delegate is KeyedNode) return delegate.lookup(key)
 
             if (delegate is DelegatingNode) {
                 // Recurses while unwrap yields a different node and stops once a node unwraps to
@@ -588,7 +588,7 @@ abstract class PluginUtils {
                     val parent = delegate.unwrap()
                     return resolveDelegateResult(
                         delegate = parent,
-                        data = data
+                        key = key
                     )
                 }
             }
@@ -611,12 +611,12 @@ abstract class PluginUtils {
             val context = completion.context
             // Completions with the empty context get the restricted wrapper; any other context is
             // carried into the wrapper.
-            val completionBuilder: BaseResumption = if (context === EmptyExecutionContext.instance) {
+            val wrapped: BaseResumption = if (context === EmptyExecutionContext.instance) {
                 RestrictedContinuationWrapper(completion)
             } else {
                 ContextContinuationWrapper(completion, context)
             }
-            return block.invoke(receiver, completionBuilder)
+            return block.invoke(receiver, wrapped)
         }
 
         /** Replaces each "%s" in order; arguments left over are appended in square brackets. */
@@ -1358,15 +1358,15 @@ abstract class PluginUtils {
             // An empty payload is rejected before anything else is encoded.
             checkArgument(remaining > 0)
             var shifted = remaining
-            var length = 0
+            var varintSize = 0
             // Counts the 7-bit groups in the length. For example, 300 needs 2 and 127 needs 1.
             do {
-                length++
+                varintSize++
                 shifted = shifted shr 7
             } while (shifted != 0)
-            val varint = ByteBuffer.allocate(length)
-            checkState(length < 8)
-            for (index in 0 until length) {
+            val varint = ByteBuffer.allocate(varintSize)
+            checkState(varintSize < 8)
+            for (index in 0 until varintSize) {
                 // Low seven bits first, with the high bit set on every byte except the last. For
                 // example, 300 encodes as AC 02.
                 var next = remaining and 0x7f
