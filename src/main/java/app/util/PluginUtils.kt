@@ -1283,7 +1283,7 @@ abstract class PluginUtils {
             // A cached list is returned only when both the configuration and the theme hash still
             // match. A null theme is stored as hash 0.
             val cached: ColorStateList? = synchronized(ResourcesCache.lock) {
-                val array = ResourcesCache.colorCaches[key] as SparseArray<*>?
+                val array = ResourcesCache.colorCaches[key]
                 if (array != null && array.size() > 0) {
                     val entry = array.get(id) as ColorCacheEntry?
                     if (entry != null) {
@@ -1330,8 +1330,7 @@ abstract class PluginUtils {
                 val inflated: ColorStateList = list
                 synchronized(ResourcesCache.lock) {
                     val caches = ResourcesCache.colorCaches
-                    @Suppress("UNCHECKED_CAST")
-                    var array = caches[key] as SparseArray<ColorCacheEntry>?
+                    var array = caches[key]
                     if (array == null) {
                         array = SparseArray()
                         caches[key] = array
