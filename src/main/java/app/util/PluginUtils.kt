@@ -63,8 +63,6 @@ import coroutine.intrinsics.RestrictedContinuationWrapper
 
 import collections.EmptyItems
 
-import dispatchers.DispatcherHolder
-
 import errors.Errors
 
 import fling.DefaultFling
@@ -1205,7 +1203,6 @@ abstract class PluginUtils {
             if (contextChanged || featureFlow === empty) {
                 val tracker = InfoTrackers.forContext(context)
                 val layoutFlow = FlowBuilders.fromBlock(SuspendLambdaTask(tracker, context, null, 9))
-                val defaultDispatcher = DispatcherHolder.defaultDispatcher
                 val mainFlow = FlowBuilders.dispatchOn(layoutFlow, MainDispatch.dispatcher)
                 featureFlow = FeatureFlow(mainFlow, 0)
                 composer.updateRememberedValue(featureFlow)
