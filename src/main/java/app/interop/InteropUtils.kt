@@ -511,16 +511,16 @@ fun createLazyItem(
 }
 
 /**
- * The result is a two-bit mask. Bit 0 is set when state is at or above FontWeight.threshold, and
- * bit 1 when direction is 1.
+ * The result is a two-bit mask. Bit 0 is set when fontWeight is at or above FontWeight.threshold, and
+ * bit 1 when fontStyle is 1.
  */
-fun getScrollDirectionFlags(state: FontWeight, direction: Int): Int {
-    val canScrollForward = state.compareTo(FontWeight.threshold) >= 0
-    val isRtl = direction == 1
+fun getScrollDirectionFlags(fontWeight: FontWeight, fontStyle: Int): Int {
+    val isBold = fontWeight.compareTo(FontWeight.threshold) >= 0
+    val isItalic = fontStyle == 1
     return when {
-        isRtl && canScrollForward -> 3
-        canScrollForward -> 1
-        isRtl -> 2
+        isItalic && isBold -> 3
+        isBold -> 1
+        isItalic -> 2
         else -> 0
     }
 }
