@@ -348,8 +348,8 @@ val isExtraSupportedSamsungDevice: Boolean
         return false
     }
 
-fun operatingModeToString(i: Int): String {
-    return StringOutlines.wrap("OperatingMode(mode=", i, ')')
+fun operatingModeToString(mode: Int): String {
+    return StringOutlines.wrap("OperatingMode(mode=", mode, ')')
 }
 
 /**
@@ -361,10 +361,10 @@ fun decodeZigZag(n: Int): Int {
 
 /**
  * Binary search over entries whose keys must be in ascending order. It returns the offset of an
- * equal key, or the offset whose key is below i while the next key is above it. For keys [10, 20,
- * 30] and i = 25 it returns 1. For i = 5 it returns 0, and an empty array also gives 0.
+ * equal key, or the offset whose key is below target while the next key is above it. For keys [10, 20,
+ * 30] and target = 25 it returns 1. For target = 5 it returns 0, and an empty array also gives 0.
  */
-fun findInsertionIndex(i: Int, pairArray: PairArray): Int {
+fun findInsertionIndex(target: Int, pairArray: PairArray): Int {
     var left = 0
     var right = pairArray.size - 1
     while (left < right) {
@@ -374,10 +374,10 @@ fun findInsertionIndex(i: Int, pairArray: PairArray): Int {
         val midKey = (pairArray.content[offset] as KeyedEntry).key
 
         when {
-            midKey == i -> return offset
-            midKey < i -> {
+            midKey == target -> return offset
+            midKey < target -> {
                 val nextKey = (pairArray.content[offset + 1] as KeyedEntry).key
-                if (i < nextKey) return offset
+                if (target < nextKey) return offset
                 left = offset + 1
             }
             else -> right = offset - 1
@@ -442,17 +442,17 @@ suspend fun runCallbacksSuspending(
     capturedException?.let { throw it }
 }
 
-fun checkInfiniteScrollConstraints(j: Long, orientation: Orientation) {
+fun checkInfiniteScrollConstraints(constraints: Long, orientation: Orientation) {
     if (orientation == Orientation.Vertical) {
         // Int.MAX_VALUE in packed constraints means an unbounded maximum. Only the axis that
         // scrolls is checked.
-        if (PackedConstraints.maxHeight(j) == Int.MAX_VALUE) {
+        if (PackedConstraints.maxHeight(constraints) == Int.MAX_VALUE) {
             Preconditions.illegalState(
                 "Vertically scrollable component was measured with an infinity maximum height constraints, which is disallowed. One of the common reasons is nesting layouts like LazyColumn and Column(Modifier.verticalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyColumn scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container."
             )
         }
     } else {
-        if (PackedConstraints.maxWidth(j) == Int.MAX_VALUE) {
+        if (PackedConstraints.maxWidth(constraints) == Int.MAX_VALUE) {
             Preconditions.illegalState(
                 "Horizontally scrollable component was measured with an infinity maximum width constraints, which is disallowed. One of the common reasons is nesting layouts like LazyRow and Row(Modifier.horizontalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyRow scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container."
             )
@@ -538,18 +538,18 @@ fun View.createAutofillId(): AutofillIdWrapper? {
 
 fun scaleDimension(
     scaleFactor: Float,
-    dimension: Long
+    color: Long
 ): Long {
     // The NaN check is needed because any comparison with NaN is false. Only factors below 1
     // change the value: alpha 0.8 with factor 0.5 becomes 0.4.
-    if (scaleFactor.isNaN() || scaleFactor >= 1.0f) return dimension
-    return ColorUtils.copyWithAlpha(ColorUtils.alpha(dimension) * scaleFactor, dimension)
+    if (scaleFactor.isNaN() || scaleFactor >= 1.0f) return color
+    return ColorUtils.copyWithAlpha(ColorUtils.alpha(color) * scaleFactor, color)
 }
 
-fun resolveTarget(`object`: Descriptor): ClassReference? {
-    return when (`object`) {
+fun resolveTarget(descriptor: Descriptor): ClassReference? {
+    return when (descriptor) {
         is ContextualDescriptor -> null
-        is NullableDescriptor -> resolveTarget(`object`.original)
+        is NullableDescriptor -> resolveTarget(descriptor.original)
         else -> null
     }
 }
