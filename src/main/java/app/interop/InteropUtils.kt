@@ -391,12 +391,12 @@ fun findInsertionIndex(target: Int, pairArray: PairArray): Int {
  * 0..array.size for both slots to fit.
  */
 fun insertPair(array: Array<Any?>, index: Int, key: Any?, value: Any?): Array<Any?> {
-    val newKeys = arrayOfNulls<Any>(array.size + 2)
-    vb.j_2.E0(0, index, 6, array, newKeys)
-    vb.j_2.A0(index + 2, index, array.size, array, newKeys)
-    newKeys[index] = key
-    newKeys[index + 1] = value
-    return newKeys
+    val newArray = arrayOfNulls<Any>(array.size + 2)
+    vb.j_2.E0(0, index, 6, array, newArray)
+    vb.j_2.A0(index + 2, index, array.size, array, newArray)
+    newArray[index] = key
+    newArray[index + 1] = value
+    return newArray
 }
 
 fun removePair(index: Int, array: Array<Any?>): Array<Any?> {
@@ -566,19 +566,19 @@ fun readStyleAttributes(
     defStyleAttr: Int,
     defStyleRes: Int
 ): LayoutProperties {
-    val defaults = LayoutProperties()
-    val a: TypedArray = context.obtainStyledAttributes(
+    val properties = LayoutProperties()
+    val typedArray: TypedArray = context.obtainStyledAttributes(
         attrs, Styleable.layoutManagerAttrs, defStyleAttr, defStyleRes
     )
     // Each value falls back to its default when the attribute is absent: orientation 1, spanCount
     // 1, both flags false.
-    defaults.orientation = a.getInt(0, 1)
-    defaults.spanCount = a.getInt(9, 1)
-    defaults.reverseLayout = a.getBoolean(8, false)
-    defaults.stackFromEnd = a.getBoolean(10, false)
+    properties.orientation = typedArray.getInt(0, 1)
+    properties.spanCount = typedArray.getInt(9, 1)
+    properties.reverseLayout = typedArray.getBoolean(8, false)
+    properties.stackFromEnd = typedArray.getBoolean(10, false)
     // The TypedArray must not be read after recycle, so every read comes before this line.
-    a.recycle()
-    return defaults
+    typedArray.recycle()
+    return properties
 }
 
 fun TextLayout.findCursorBoundary(position: Int): ResolvedDirection {
@@ -588,8 +588,8 @@ fun TextLayout.findCursorBoundary(position: Int): ResolvedDirection {
         // The bidi run direction is used when position shares a line with a neighbouring offset.
         // The bounds checks keep position - 1 and position + 1 inside the text. Empty text and
         // line ends fall back to the paragraph direction.
-        val isInitialSelection = position != 0 && line == getLineForOffset(position - 1)
-        if (isInitialSelection ||
+        val sameLineAsPrevious = position != 0 && line == getLineForOffset(position - 1)
+        if (sameLineAsPrevious ||
             position != input.text.text.length && line == getLineForOffset(position + 1)
         ) {
             return getBidiRunDirection(position)
