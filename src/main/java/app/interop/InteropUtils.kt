@@ -77,7 +77,6 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
-import android.util.Range
 import android.view.View
 
 import androidx.camera.camera2.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
@@ -280,19 +279,19 @@ fun simulateAddUseCases(
 
     synchronized(adapter.lock) {}
 
-    val effects = simulationParams.effects as List<*>
+    val effects = simulationParams.effects
     synchronized(adapter.lock) {
         adapter.effects = effects
     }
 
     synchronized(adapter.lock) {}
 
-    val frameRateRange = simulationParams.frameRateRange as Range<*>
+    val frameRateRange = simulationParams.frameRateRange
     synchronized(adapter.lock) {
         adapter.frameRateRange = frameRateRange
     }
 
-    val useCasesToAdd = simulationParams.useCasesToAdd as List<*>
+    val useCasesToAdd = simulationParams.useCasesToAdd
     Logger.debug(
         "CameraUseCaseAdapter",
         "simulateAddUseCases: appUseCasesToAdd = $useCasesToAdd, featureGroup = $featureGroup"
@@ -340,7 +339,7 @@ val isExtraSupportedSamsungDevice: Boolean
             return false
         }
         val model: String = Build.MODEL.uppercase(Locale.ROOT)
-        for (item in ExtraSupportedSurfaceCombinationsQuirk.d as Set<String>) {
+        for (item in ExtraSupportedSurfaceCombinationsQuirk.d) {
             if (rc.q_2.e0(model, item, false)) {
                 return true
             }
@@ -746,7 +745,7 @@ fun requestFont(
                 return result.typeface
             } catch (e: InterruptedException) {
                 val replyExecutor = callbackWrapper.executor as HandlerExecutor
-                val replyCallback = callbackWrapper.callback as FontCallback
+                val replyCallback = callbackWrapper.callback
                 replyExecutor.execute(FailureRunnable(replyCallback, -3, 2))
                 return null
             }
@@ -764,7 +763,7 @@ fun requestFont(
     // Requests for the same font share one fetch; later callers only queue their reply.
     synchronized(FontWorker.lock) {
         val pendingReplies = FontWorker.pendingReplies
-        val existing = pendingReplies.get(cacheId) as ArrayList<Any?>?
+        val existing = pendingReplies.get(cacheId)
         if (existing != null) {
             existing.add(reply)
             return null
