@@ -716,7 +716,6 @@ fun requestFont(
             // A timeout of -1 means no timeout: the font is loaded synchronously on the calling
             // thread.
             if (timeout == -1) {
-                // No timeout: fetch on the calling thread.
                 val requestList = ArrayList<Any>(1)
                 requestList.add(Objects.requireNonNull(request))
                 val result = FontWorker.getFontSync(
