@@ -438,10 +438,10 @@ class PluginBridge : ZoomControl, ImageSource, BoundaryFinder, CompletionListene
                     val resolution = useCase.getAttachedSurfaceResolution()
                     if (resolution != null) {
                         val streamUsage = useCase.currentConfig.getStreamUsage()
-                        val knownCamera = (registry.combinations as Map<*, *>).containsKey(cameraId)
+                        val knownCamera = registry.combinations.containsKey(cameraId)
                         Guard.check("No such camera id in supported combination list: " + cameraId, knownCamera)
                         val combination = synchronized(registry.lock) {
-                            (registry.combinations as Map<*, *>)[cameraId] as SupportedCombination?
+                            registry.combinations[cameraId]
                         }
                         if (combination != null) {
                             val surfaceSpec = combination.toSurfaceSpec(cameraMode, inputFormat, resolution, streamUsage)
@@ -453,7 +453,7 @@ class PluginBridge : ZoomControl, ImageSource, BoundaryFinder, CompletionListene
                             // in the iteration order of their hash set; other use cases contribute
                             // their own single type.
                             if (useCase is SharedStreamUseCase) {
-                                for (child in useCase.children.members as HashSet<CameraUseCase>) {
+                                for (child in useCase.children.members) {
                                     captureTypes.add(child.currentConfig.getCaptureType())
                                 }
                             } else {
@@ -544,13 +544,13 @@ class PluginBridge : ZoomControl, ImageSource, BoundaryFinder, CompletionListene
                 Checks.failArgument("Required value was null.")
                 return null
             }
-            val attachedKeys = surfaceMap.keys as Collection<*>
+            val attachedKeys = surfaceMap.keys
             val attached = ArrayList<Any?>(attachedKeys)
             val videoRequired = UseCaseUtils.hasVideoCapture(newUseCases)
-            val knownCamera = (registry.combinations as Map<*, *>).containsKey(newCameraId)
+            val knownCamera = registry.combinations.containsKey(newCameraId)
             Guard.check("No such camera id in supported combination list: " + newCameraId, knownCamera)
             val combination = synchronized(registry.lock) {
-                (registry.combinations as Map<*, *>)[newCameraId] as SupportedCombination?
+                registry.combinations[newCameraId]
             }
             if (combination == null) {
                 Checks.fail("No such camera id in supported combination list: " + newCameraId)
@@ -635,7 +635,7 @@ class PluginBridge : ZoomControl, ImageSource, BoundaryFinder, CompletionListene
                 val supportedSizes = ArrayList<Any?>()
                 for (item in commonSizes) {
                     val size = item as Size
-                    if ((resolver.supportedSizes.getValue() as List<*>).contains(size)) {
+                    if (resolver.supportedSizes.getValue().contains(size)) {
                         supportedSizes.add(item)
                     }
                 }
@@ -919,7 +919,7 @@ class PluginBridge : ZoomControl, ImageSource, BoundaryFinder, CompletionListene
             return null
         }
         val tags: TagMap
-        if ((delegate as CaptureJob?) == null) {
+        if (delegate == null) {
             tags = TagMap.EMPTY
         } else {
             val job = delegate as CaptureJob
