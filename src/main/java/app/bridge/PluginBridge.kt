@@ -861,9 +861,6 @@ class PluginBridge : ZoomControl, ImageSource, BoundaryFinder, CompletionListene
                         resolution = combination.resolveSpecs(withCombo, attached, candidateSizes, newConfigList, orderedIndices, dynamicRanges)
                     }
                 } else {
-                    if (isFeatureComboInvocation) {
-                        val unspecifiedFrameRate = StreamSettings.UNSPECIFIED_FRAME_RATE
-                    }
                     val withCombo = FeatureSettings.copy(featureSettings, true, frameRate, 639)
                     combination.applyFeatureSettings(withCombo)
                     resolution = combination.resolveSpecs(withCombo, attached, candidateSizes, newConfigList, orderedIndices, dynamicRanges)
@@ -924,7 +921,6 @@ class PluginBridge : ZoomControl, ImageSource, BoundaryFinder, CompletionListene
         } else {
             val job = delegate as CaptureJob
             val pair = Pair<Any?, Any?>(job.tagKey, job.stageIds.get(0))
-            val empty = TagMap.EMPTY
             val map = ArrayMap<String, Any?>()
             map.put(pair.first as String, pair.second)
             tags = TagMap(map)
