@@ -462,8 +462,7 @@ class PluginBridge : ZoomControl, ImageSource, BoundaryFinder, CompletionListene
                             val implementationOptions = streamSpec.implementationOptions
                             val sessionType = useCase.currentConfig.retrieveOption(UseCaseSettings.OPTION_SESSION_TYPE, defaultValue) as Int
                             val readable: ReadableSettings = useCase.currentConfig
-                            val unspecifiedFrameRate = StreamSettings.UNSPECIFIED_FRAME_RATE
-                            val frameRate = readable.retrieveOption(UseCaseSettings.OPTION_TARGET_FRAME_RATE, unspecifiedFrameRate) as Range<*>?
+                            val frameRate = readable.retrieveOption(UseCaseSettings.OPTION_TARGET_FRAME_RATE, StreamSettings.UNSPECIFIED_FRAME_RATE) as Range<*>?
                             if (frameRate != null) {
                                 val strict = useCase.currentConfig.retrieveOption(UseCaseSettings.OPTION_STRICT_FRAME_RATE, false) as Boolean?
                                 Objects.requireNonNull(strict)
@@ -755,8 +754,7 @@ class PluginBridge : ZoomControl, ImageSource, BoundaryFinder, CompletionListene
                 val item = orderedIndices[orderedIndex]
                 orderedIndex++
                 val settings: ReadableSettings = newConfigList[(item as Number).toInt()] as UseCaseSettings
-                val unspecifiedFrameRate = StreamSettings.UNSPECIFIED_FRAME_RATE
-                val settingsRate = settings.retrieveOption(UseCaseSettings.OPTION_TARGET_FRAME_RATE, unspecifiedFrameRate) as Range<*>
+                val settingsRate = settings.retrieveOption(UseCaseSettings.OPTION_TARGET_FRAME_RATE, StreamSettings.UNSPECIFIED_FRAME_RATE) as Range<*>
                 frameRate = SupportedCombination.intersectFrameRate(settingsRate, frameRate, strictRequired)
             }
             val previewStabilization = if (stabilization == StabilizationMode.PREVIEW) 1 else 0
@@ -1214,8 +1212,7 @@ class PluginBridge : ZoomControl, ImageSource, BoundaryFinder, CompletionListene
         keys[0] = CaptureRequest.CONTROL_ZOOM_RATIO
         val list = ListFactory.arrayListOf(*keys)
         if (Build.VERSION.SDK_INT >= 34) {
-            val key = CaptureRequest.CONTROL_SETTINGS_OVERRIDE
-            list.add(key)
+            list.add(CaptureRequest.CONTROL_SETTINGS_OVERRIDE)
         }
         return requestControl.removeParameters(list)
     }
@@ -1342,8 +1339,7 @@ class PluginBridge : ZoomControl, ImageSource, BoundaryFinder, CompletionListene
         if (zoomRatio <= getMaxZoomRatio() && minZoom <= zoomRatio) {
             val entries = arrayOfNulls<ValuePair>(1)
             val key = CaptureRequest.CONTROL_ZOOM_RATIO
-            val ratio: Float? = zoomRatio
-            entries[0] = ValuePair(key, ratio)
+            entries[0] = ValuePair(key, zoomRatio)
             val parameters: MutableMap<Any?, Any?> = MapUtils.mutableMapOf(*entries)
             val sdkInt = Build.VERSION.SDK_INT
             // The settings override is sent only on API 34 and later, where the key exists, and
@@ -1598,8 +1594,7 @@ class PluginBridge : ZoomControl, ImageSource, BoundaryFinder, CompletionListene
         editText.addTextChangedListener(watcher)
         // Checked again under LOCK so that concurrent constructors create only one factory.
         if (WatcherEditableFactory.instance == null) {
-            val lock: Any = WatcherEditableFactory.LOCK
-            synchronized(lock) {
+            synchronized(WatcherEditableFactory.LOCK) {
                 if (WatcherEditableFactory.instance == null) {
                     val factory = WatcherEditableFactory()
                     try {
