@@ -643,11 +643,11 @@ fun mapFlagToIndex(type: Int): Int {
 }
 
 /**
- * Reads the 5-bit field starting at bit offset bits. For value 160 and bits 5: 160 shr 5 = 5, and
+ * Reads the 5-bit field starting at bit [offset]. For value 160 and offset 5: 160 shr 5 = 5, and
  * 5 and 31 = 5.
  */
-fun extractBits(value: Int, bits: Int): Int {
-    return (value shr bits) and 0x1F
+fun extractBits(value: Int, offset: Int): Int {
+    return (value shr offset) and 0x1F
 }
 
 val globalState: GlobalState
