@@ -438,10 +438,10 @@ class PluginBridge : ZoomControl, ImageSource, BoundaryFinder, CompletionListene
                     val resolution = useCase.getAttachedSurfaceResolution()
                     if (resolution != null) {
                         val streamUsage = useCase.currentConfig.getStreamUsage()
-                        val knownCamera = (registry.combinations as Map<*, *>).containsKey(cameraId)
+                        val knownCamera = registry.combinations.containsKey(cameraId)
                         Guard.check("No such camera id in supported combination list: " + cameraId, knownCamera)
                         val combination = synchronized(registry.lock) {
-                            (registry.combinations as Map<*, *>)[cameraId] as SupportedCombination?
+                            registry.combinations[cameraId]
                         }
                         if (combination != null) {
                             val surfaceSpec = combination.toSurfaceSpec(cameraMode, inputFormat, resolution, streamUsage)
@@ -453,7 +453,7 @@ class PluginBridge : ZoomControl, ImageSource, BoundaryFinder, CompletionListene
                             // in the iteration order of their hash set; other use cases contribute
                             // their own single type.
                             if (useCase is SharedStreamUseCase) {
-                                for (child in useCase.children.members as HashSet<CameraUseCase>) {
+                                for (child in useCase.children.members) {
                                     captureTypes.add(child.currentConfig.getCaptureType())
                                 }
                             } else {
@@ -462,8 +462,7 @@ class PluginBridge : ZoomControl, ImageSource, BoundaryFinder, CompletionListene
                             val implementationOptions = streamSpec.implementationOptions
                             val sessionType = useCase.currentConfig.retrieveOption(UseCaseSettings.OPTION_SESSION_TYPE, defaultValue) as Int
                             val readable: ReadableSettings = useCase.currentConfig
-                            val unspecifiedFrameRate = StreamSettings.UNSPECIFIED_FRAME_RATE
-                            val frameRate = readable.retrieveOption(UseCaseSettings.OPTION_TARGET_FRAME_RATE, unspecifiedFrameRate) as Range<*>?
+                            val frameRate = readable.retrieveOption(UseCaseSettings.OPTION_TARGET_FRAME_RATE, StreamSettings.UNSPECIFIED_FRAME_RATE) as Range<*>?
                             if (frameRate != null) {
                                 val strict = useCase.currentConfig.retrieveOption(UseCaseSettings.OPTION_STRICT_FRAME_RATE, false) as Boolean?
                                 Objects.requireNonNull(strict)
@@ -544,13 +543,13 @@ class PluginBridge : ZoomControl, ImageSource, BoundaryFinder, CompletionListene
                 Checks.failArgument("Required value was null.")
                 return null
             }
-            val attachedKeys = surfaceMap.keys as Collection<*>
+            val attachedKeys = surfaceMap.keys
             val attached = ArrayList<Any?>(attachedKeys)
             val videoRequired = UseCaseUtils.hasVideoCapture(newUseCases)
-            val knownCamera = (registry.combinations as Map<*, *>).containsKey(newCameraId)
+            val knownCamera = registry.combinations.containsKey(newCameraId)
             Guard.check("No such camera id in supported combination list: " + newCameraId, knownCamera)
             val combination = synchronized(registry.lock) {
-                (registry.combinations as Map<*, *>)[newCameraId] as SupportedCombination?
+                registry.combinations[newCameraId]
             }
             if (combination == null) {
                 Checks.fail("No such camera id in supported combination list: " + newCameraId)
@@ -635,7 +634,7 @@ class PluginBridge : ZoomControl, ImageSource, BoundaryFinder, CompletionListene
                 val supportedSizes = ArrayList<Any?>()
                 for (item in commonSizes) {
                     val size = item as Size
-                    if ((resolver.supportedSizes.getValue() as List<*>).contains(size)) {
+                    if (resolver.supportedSizes.getValue().contains(size)) {
                         supportedSizes.add(item)
                     }
                 }
@@ -755,8 +754,7 @@ class PluginBridge : ZoomControl, ImageSource, BoundaryFinder, CompletionListene
                 val item = orderedIndices[orderedIndex]
                 orderedIndex++
                 val settings: ReadableSettings = newConfigList[(item as Number).toInt()] as UseCaseSettings
-                val unspecifiedFrameRate = StreamSettings.UNSPECIFIED_FRAME_RATE
-                val settingsRate = settings.retrieveOption(UseCaseSettings.OPTION_TARGET_FRAME_RATE, unspecifiedFrameRate) as Range<*>
+                val settingsRate = settings.retrieveOption(UseCaseSettings.OPTION_TARGET_FRAME_RATE, StreamSettings.UNSPECIFIED_FRAME_RATE) as Range<*>
                 frameRate = SupportedCombination.intersectFrameRate(settingsRate, frameRate, strictRequired)
             }
             val previewStabilization = if (stabilization == StabilizationMode.PREVIEW) 1 else 0
@@ -861,9 +859,6 @@ class PluginBridge : ZoomControl, ImageSource, BoundaryFinder, CompletionListene
                         resolution = combination.resolveSpecs(withCombo, attached, candidateSizes, newConfigList, orderedIndices, dynamicRanges)
                     }
                 } else {
-                    if (isFeatureComboInvocation) {
-                        val unspecifiedFrameRate = StreamSettings.UNSPECIFIED_FRAME_RATE
-                    }
                     val withCombo = FeatureSettings.copy(featureSettings, true, frameRate, 639)
                     combination.applyFeatureSettings(withCombo)
                     resolution = combination.resolveSpecs(withCombo, attached, candidateSizes, newConfigList, orderedIndices, dynamicRanges)
@@ -919,12 +914,11 @@ class PluginBridge : ZoomControl, ImageSource, BoundaryFinder, CompletionListene
             return null
         }
         val tags: TagMap
-        if ((delegate as CaptureJob?) == null) {
+        if (delegate == null) {
             tags = TagMap.EMPTY
         } else {
             val job = delegate as CaptureJob
             val pair = Pair<Any?, Any?>(job.tagKey, job.stageIds.get(0))
-            val empty = TagMap.EMPTY
             val map = ArrayMap<String, Any?>()
             map.put(pair.first as String, pair.second)
             tags = TagMap(map)
@@ -1218,8 +1212,7 @@ class PluginBridge : ZoomControl, ImageSource, BoundaryFinder, CompletionListene
         keys[0] = CaptureRequest.CONTROL_ZOOM_RATIO
         val list = ListFactory.arrayListOf(*keys)
         if (Build.VERSION.SDK_INT >= 34) {
-            val key = CaptureRequest.CONTROL_SETTINGS_OVERRIDE
-            list.add(key)
+            list.add(CaptureRequest.CONTROL_SETTINGS_OVERRIDE)
         }
         return requestControl.removeParameters(list)
     }
@@ -1346,8 +1339,7 @@ class PluginBridge : ZoomControl, ImageSource, BoundaryFinder, CompletionListene
         if (zoomRatio <= getMaxZoomRatio() && minZoom <= zoomRatio) {
             val entries = arrayOfNulls<ValuePair>(1)
             val key = CaptureRequest.CONTROL_ZOOM_RATIO
-            val ratio: Float? = zoomRatio
-            entries[0] = ValuePair(key, ratio)
+            entries[0] = ValuePair(key, zoomRatio)
             val parameters: MutableMap<Any?, Any?> = MapUtils.mutableMapOf(*entries)
             val sdkInt = Build.VERSION.SDK_INT
             // The settings override is sent only on API 34 and later, where the key exists, and
@@ -1602,8 +1594,7 @@ class PluginBridge : ZoomControl, ImageSource, BoundaryFinder, CompletionListene
         editText.addTextChangedListener(watcher)
         // Checked again under LOCK so that concurrent constructors create only one factory.
         if (WatcherEditableFactory.instance == null) {
-            val lock: Any = WatcherEditableFactory.LOCK
-            synchronized(lock) {
+            synchronized(WatcherEditableFactory.LOCK) {
                 if (WatcherEditableFactory.instance == null) {
                     val factory = WatcherEditableFactory()
                     try {

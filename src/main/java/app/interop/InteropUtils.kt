@@ -77,7 +77,6 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
-import android.util.Range
 import android.view.View
 
 import androidx.camera.camera2.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
@@ -280,19 +279,19 @@ fun simulateAddUseCases(
 
     synchronized(adapter.lock) {}
 
-    val effects = simulationParams.effects as List<*>
+    val effects = simulationParams.effects
     synchronized(adapter.lock) {
         adapter.effects = effects
     }
 
     synchronized(adapter.lock) {}
 
-    val frameRateRange = simulationParams.frameRateRange as Range<*>
+    val frameRateRange = simulationParams.frameRateRange
     synchronized(adapter.lock) {
         adapter.frameRateRange = frameRateRange
     }
 
-    val useCasesToAdd = simulationParams.useCasesToAdd as List<*>
+    val useCasesToAdd = simulationParams.useCasesToAdd
     Logger.debug(
         "CameraUseCaseAdapter",
         "simulateAddUseCases: appUseCasesToAdd = $useCasesToAdd, featureGroup = $featureGroup"
@@ -340,7 +339,7 @@ val isExtraSupportedSamsungDevice: Boolean
             return false
         }
         val model: String = Build.MODEL.uppercase(Locale.ROOT)
-        for (item in ExtraSupportedSurfaceCombinationsQuirk.d as Set<String>) {
+        for (item in ExtraSupportedSurfaceCombinationsQuirk.d) {
             if (rc.q_2.e0(model, item, false)) {
                 return true
             }
@@ -348,8 +347,8 @@ val isExtraSupportedSamsungDevice: Boolean
         return false
     }
 
-fun operatingModeToString(i: Int): String {
-    return StringOutlines.wrap("OperatingMode(mode=", i, ')')
+fun operatingModeToString(mode: Int): String {
+    return StringOutlines.wrap("OperatingMode(mode=", mode, ')')
 }
 
 /**
@@ -361,10 +360,10 @@ fun decodeZigZag(n: Int): Int {
 
 /**
  * Binary search over entries whose keys must be in ascending order. It returns the offset of an
- * equal key, or the offset whose key is below i while the next key is above it. For keys [10, 20,
- * 30] and i = 25 it returns 1. For i = 5 it returns 0, and an empty array also gives 0.
+ * equal key, or the offset whose key is below target while the next key is above it. For keys [10, 20,
+ * 30] and target = 25 it returns 1. For target = 5 it returns 0, and an empty array also gives 0.
  */
-fun findInsertionIndex(i: Int, pairArray: PairArray): Int {
+fun findInsertionIndex(target: Int, pairArray: PairArray): Int {
     var left = 0
     var right = pairArray.size - 1
     while (left < right) {
@@ -374,10 +373,10 @@ fun findInsertionIndex(i: Int, pairArray: PairArray): Int {
         val midKey = (pairArray.content[offset] as KeyedEntry).key
 
         when {
-            midKey == i -> return offset
-            midKey < i -> {
+            midKey == target -> return offset
+            midKey < target -> {
                 val nextKey = (pairArray.content[offset + 1] as KeyedEntry).key
-                if (i < nextKey) return offset
+                if (target < nextKey) return offset
                 left = offset + 1
             }
             else -> right = offset - 1
@@ -391,12 +390,12 @@ fun findInsertionIndex(i: Int, pairArray: PairArray): Int {
  * 0..array.size for both slots to fit.
  */
 fun insertPair(array: Array<Any?>, index: Int, key: Any?, value: Any?): Array<Any?> {
-    val newKeys = arrayOfNulls<Any>(array.size + 2)
-    vb.j_2.E0(0, index, 6, array, newKeys)
-    vb.j_2.A0(index + 2, index, array.size, array, newKeys)
-    newKeys[index] = key
-    newKeys[index + 1] = value
-    return newKeys
+    val newArray = arrayOfNulls<Any>(array.size + 2)
+    vb.j_2.E0(0, index, 6, array, newArray)
+    vb.j_2.A0(index + 2, index, array.size, array, newArray)
+    newArray[index] = key
+    newArray[index + 1] = value
+    return newArray
 }
 
 fun removePair(index: Int, array: Array<Any?>): Array<Any?> {
@@ -442,17 +441,17 @@ suspend fun runCallbacksSuspending(
     capturedException?.let { throw it }
 }
 
-fun checkInfiniteScrollConstraints(j: Long, orientation: Orientation) {
+fun checkInfiniteScrollConstraints(constraints: Long, orientation: Orientation) {
     if (orientation == Orientation.Vertical) {
         // Int.MAX_VALUE in packed constraints means an unbounded maximum. Only the axis that
         // scrolls is checked.
-        if (PackedConstraints.maxHeight(j) == Int.MAX_VALUE) {
+        if (PackedConstraints.maxHeight(constraints) == Int.MAX_VALUE) {
             Preconditions.illegalState(
                 "Vertically scrollable component was measured with an infinity maximum height constraints, which is disallowed. One of the common reasons is nesting layouts like LazyColumn and Column(Modifier.verticalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyColumn scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container."
             )
         }
     } else {
-        if (PackedConstraints.maxWidth(j) == Int.MAX_VALUE) {
+        if (PackedConstraints.maxWidth(constraints) == Int.MAX_VALUE) {
             Preconditions.illegalState(
                 "Horizontally scrollable component was measured with an infinity maximum width constraints, which is disallowed. One of the common reasons is nesting layouts like LazyRow and Row(Modifier.horizontalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyRow scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container."
             )
@@ -511,16 +510,16 @@ fun createLazyItem(
 }
 
 /**
- * The result is a two-bit mask. Bit 0 is set when state is at or above FontWeight.threshold, and
- * bit 1 when direction is 1.
+ * The result is a two-bit mask. Bit 0 is set when fontWeight is at or above FontWeight.threshold, and
+ * bit 1 when fontStyle is 1.
  */
-fun getScrollDirectionFlags(state: FontWeight, direction: Int): Int {
-    val canScrollForward = state.compareTo(FontWeight.threshold) >= 0
-    val isRtl = direction == 1
+fun getScrollDirectionFlags(fontWeight: FontWeight, fontStyle: Int): Int {
+    val isBold = fontWeight.compareTo(FontWeight.threshold) >= 0
+    val isItalic = fontStyle == 1
     return when {
-        isRtl && canScrollForward -> 3
-        canScrollForward -> 1
-        isRtl -> 2
+        isItalic && isBold -> 3
+        isBold -> 1
+        isItalic -> 2
         else -> 0
     }
 }
@@ -538,18 +537,18 @@ fun View.createAutofillId(): AutofillIdWrapper? {
 
 fun scaleDimension(
     scaleFactor: Float,
-    dimension: Long
+    color: Long
 ): Long {
     // The NaN check is needed because any comparison with NaN is false. Only factors below 1
     // change the value: alpha 0.8 with factor 0.5 becomes 0.4.
-    if (scaleFactor.isNaN() || scaleFactor >= 1.0f) return dimension
-    return ColorUtils.copyWithAlpha(ColorUtils.alpha(dimension) * scaleFactor, dimension)
+    if (scaleFactor.isNaN() || scaleFactor >= 1.0f) return color
+    return ColorUtils.copyWithAlpha(ColorUtils.alpha(color) * scaleFactor, color)
 }
 
-fun resolveTarget(`object`: Descriptor): ClassReference? {
-    return when (`object`) {
+fun resolveTarget(descriptor: Descriptor): ClassReference? {
+    return when (descriptor) {
         is ContextualDescriptor -> null
-        is NullableDescriptor -> resolveTarget(`object`.original)
+        is NullableDescriptor -> resolveTarget(descriptor.original)
         else -> null
     }
 }
@@ -566,19 +565,19 @@ fun readStyleAttributes(
     defStyleAttr: Int,
     defStyleRes: Int
 ): LayoutProperties {
-    val defaults = LayoutProperties()
-    val a: TypedArray = context.obtainStyledAttributes(
+    val properties = LayoutProperties()
+    val typedArray: TypedArray = context.obtainStyledAttributes(
         attrs, Styleable.layoutManagerAttrs, defStyleAttr, defStyleRes
     )
     // Each value falls back to its default when the attribute is absent: orientation 1, spanCount
     // 1, both flags false.
-    defaults.orientation = a.getInt(0, 1)
-    defaults.spanCount = a.getInt(9, 1)
-    defaults.reverseLayout = a.getBoolean(8, false)
-    defaults.stackFromEnd = a.getBoolean(10, false)
+    properties.orientation = typedArray.getInt(0, 1)
+    properties.spanCount = typedArray.getInt(9, 1)
+    properties.reverseLayout = typedArray.getBoolean(8, false)
+    properties.stackFromEnd = typedArray.getBoolean(10, false)
     // The TypedArray must not be read after recycle, so every read comes before this line.
-    a.recycle()
-    return defaults
+    typedArray.recycle()
+    return properties
 }
 
 fun TextLayout.findCursorBoundary(position: Int): ResolvedDirection {
@@ -588,8 +587,8 @@ fun TextLayout.findCursorBoundary(position: Int): ResolvedDirection {
         // The bidi run direction is used when position shares a line with a neighbouring offset.
         // The bounds checks keep position - 1 and position + 1 inside the text. Empty text and
         // line ends fall back to the paragraph direction.
-        val isInitialSelection = position != 0 && line == getLineForOffset(position - 1)
-        if (isInitialSelection ||
+        val sameLineAsPrevious = position != 0 && line == getLineForOffset(position - 1)
+        if (sameLineAsPrevious ||
             position != input.text.text.length && line == getLineForOffset(position + 1)
         ) {
             return getBidiRunDirection(position)
@@ -644,11 +643,11 @@ fun mapFlagToIndex(type: Int): Int {
 }
 
 /**
- * Reads the 5-bit field starting at bit offset bits. For value 160 and bits 5: 160 shr 5 = 5, and
+ * Reads the 5-bit field starting at bit [offset]. For value 160 and offset 5: 160 shr 5 = 5, and
  * 5 and 31 = 5.
  */
-fun extractBits(value: Int, bits: Int): Int {
-    return (value shr bits) and 0x1F
+fun extractBits(value: Int, offset: Int): Int {
+    return (value shr offset) and 0x1F
 }
 
 val globalState: GlobalState
@@ -717,7 +716,6 @@ fun requestFont(
             // A timeout of -1 means no timeout: the font is loaded synchronously on the calling
             // thread.
             if (timeout == -1) {
-                // No timeout: fetch on the calling thread.
                 val requestList = ArrayList<Any>(1)
                 requestList.add(Objects.requireNonNull(request))
                 val result = FontWorker.getFontSync(
@@ -746,7 +744,7 @@ fun requestFont(
                 return result.typeface
             } catch (e: InterruptedException) {
                 val replyExecutor = callbackWrapper.executor as HandlerExecutor
-                val replyCallback = callbackWrapper.callback as FontCallback
+                val replyCallback = callbackWrapper.callback
                 replyExecutor.execute(FailureRunnable(replyCallback, -3, 2))
                 return null
             }
@@ -764,7 +762,7 @@ fun requestFont(
     // Requests for the same font share one fetch; later callers only queue their reply.
     synchronized(FontWorker.lock) {
         val pendingReplies = FontWorker.pendingReplies
-        val existing = pendingReplies.get(cacheId) as ArrayList<Any?>?
+        val existing = pendingReplies.get(cacheId)
         if (existing != null) {
             existing.add(reply)
             return null

@@ -63,8 +63,6 @@ import coroutine.intrinsics.RestrictedContinuationWrapper
 
 import collections.EmptyItems
 
-import dispatchers.DispatcherHolder
-
 import errors.Errors
 
 import fling.DefaultFling
@@ -286,13 +284,13 @@ abstract class PluginUtils {
 
         @JvmStatic
         fun isOffsetInsideBounds(
-            layout: MultiStepSuspendLambda,
-            ignoreEscapingBounds: Boolean
+            manager: MultiStepSuspendLambda,
+            isStartHandle: Boolean
         ): Boolean {
             // A layout without coordinates counts as outside.
-            val size = layout.layoutState?.coordinates() ?: return false
-            val innerRect = GeometryUtils.visibleBounds(size)
-            val offset = layout.handlePosition(ignoreEscapingBounds)
+            val coordinates = manager.layoutState?.coordinates() ?: return false
+            val innerRect = GeometryUtils.visibleBounds(coordinates)
+            val offset = manager.handlePosition(isStartHandle)
 
             // Both edges are inclusive, so an offset exactly on the border counts as inside.
             return OffsetPacking.x(offset) in innerRect.left..innerRect.right
@@ -577,9 +575,9 @@ abstract class PluginUtils {
         @JvmStatic
         fun resolveDelegateResult(
             delegate: NodeDelegate,
-            data: e_2
+            key: e_2
         ): Any? {
-            if (delegate is KeyedNode) return delegate.lookup(data)
+            if (delegate is KeyedNode) return delegate.lookup(key)
 
             if (delegate is DelegatingNode) {
                 // Recurses while unwrap yields a different node and stops once a node unwraps to
@@ -588,7 +586,7 @@ abstract class PluginUtils {
                     val parent = delegate.unwrap()
                     return resolveDelegateResult(
                         delegate = parent,
-                        data = data
+                        key = key
                     )
                 }
             }
@@ -611,12 +609,12 @@ abstract class PluginUtils {
             val context = completion.context
             // Completions with the empty context get the restricted wrapper; any other context is
             // carried into the wrapper.
-            val completionBuilder: BaseResumption = if (context === EmptyExecutionContext.instance) {
+            val wrapped: BaseResumption = if (context === EmptyExecutionContext.instance) {
                 RestrictedContinuationWrapper(completion)
             } else {
                 ContextContinuationWrapper(completion, context)
             }
-            return block.invoke(receiver, completionBuilder)
+            return block.invoke(receiver, wrapped)
         }
 
         /** Replaces each "%s" in order; arguments left over are appended in square brackets. */
@@ -689,20 +687,20 @@ abstract class PluginUtils {
 
         @JvmStatic
         fun renderState(
-            paddingValues: ImageStateHolder,
+            holder: ImageStateHolder,
             innerPadding: Producer,
             modifier: UiModifier?,
-            contentColor: DisplaySpec,
+            spec: DisplaySpec,
             composer: ComposerHandle,
             changedFlags: Int
         ) {
             val composerState = composer as ComposerState
             composerState.startRestartGroup(645832757)
-            // Compares paddingValues only when the caller left its slot (bits 1-2) empty. The
+            // Compares holder only when the caller left its slot (bits 1-2) empty. The
             // result is 4 if it changed and 2 if not, and caller-supplied bits are kept as they
             // are.
             val stateFlags = if ((changedFlags and 6) == 0) {
-                (if (composerState.changed(paddingValues)) 4 else 2) or changedFlags
+                (if (composerState.changed(holder)) 4 else 2) or changedFlags
             } else {
                 changedFlags
             }
@@ -713,9 +711,9 @@ abstract class PluginUtils {
             } else {
                 stateFlags
             }) or 0x180
-            // The contentColor slot sits at bits 10-12 (2048 changed, 1024 same).
+            // The spec slot sits at bits 10-12 (2048 changed, 1024 same).
             if ((changedFlags and 0xc00) == 0) {
-                dirty = dirty or (if (composerState.changedInstance(contentColor)) 2048 else 1024)
+                dirty = dirty or (if (composerState.changedInstance(spec)) 2048 else 1024)
             }
             var currentModifier = modifier
             // Skips only when (dirty and 0x493) equals 0x492, i.e. bit 0 is clear and every
@@ -725,13 +723,13 @@ abstract class PluginUtils {
             if ((dirty and 0x493) == 1170 && composerState.isSkipping()) {
                 composerState.skipToGroupEnd()
             } else {
-                val value = paddingValues.state.value as ImageLoadState
+                val value = holder.state.value as ImageLoadState
                 // Until the state holds a LoadedImage, nothing is drawn. The group is closed early
                 // with a restart block that carries no modifier, so the next recomposition retries
                 // with the same inputs.
                 if (value !is LoadedImage) {
                     composerState.endRestartGroup()?.updateBlock =
-                        ImageStateRestart(paddingValues, innerPadding, contentColor, changedFlags)
+                        ImageStateRestart(holder, innerPadding, spec, changedFlags)
                     return
                 }
                 // The painter is rebuilt only when the loaded value changes, so the bitmap is not
@@ -742,23 +740,23 @@ abstract class PluginUtils {
                     painter = ImagePainterHolder(ImageConversions.toImageBitmap(value.image))
                     composerState.updateRememberedValue(painter)
                 }
-                // dirty and 0x1ff0 keeps bits 4-12, the innerPadding, modifier and contentColor
-                // slots. It drops bit 0 and the paddingValues slot, which drawImage does not take.
-                ImageViews.drawImage(painter as ImagePainterHolder, innerPadding, contentColor, composerState, dirty and 0x1ff0)
+                // dirty and 0x1ff0 keeps bits 4-12, the innerPadding, modifier and spec
+                // slots. It drops bit 0 and the holder slot, which drawImage does not take.
+                ImageViews.drawImage(painter as ImagePainterHolder, innerPadding, spec, composerState, dirty and 0x1ff0)
                 // After a successful draw the restart block records EmptyModifier rather than the
                 // modifier passed in.
                 currentModifier = EmptyModifier.instance
             }
             composerState.endRestartGroup()?.updateBlock =
-                ImageContentRestart(paddingValues, innerPadding, currentModifier, contentColor, changedFlags)
+                ImageContentRestart(holder, innerPadding, currentModifier, spec, changedFlags)
         }
 
         @JvmStatic
         fun renderScaffold(
-            paddingValues: ImageStateHolder,
+            holder: ImageStateHolder,
             innerPadding: Producer,
-            contentColor: DisplaySpec,
-            containerColor: UiModifier,
+            spec: DisplaySpec,
+            modifier: UiModifier,
             padding: Boolean,
             shape: ComposableBlock,
             composer: ComposerHandle,
@@ -767,7 +765,7 @@ abstract class PluginUtils {
             val composerState = composer as ComposerState
             composerState.startRestartGroup(-84584070)
             var stateFlags = if ((changedFlags and 6) == 0) {
-                (if (composerState.changed(paddingValues)) 4 else 2) or changedFlags
+                (if (composerState.changed(holder)) 4 else 2) or changedFlags
             } else {
                 changedFlags
             }
@@ -775,7 +773,7 @@ abstract class PluginUtils {
                 stateFlags = stateFlags or (if (composerState.changedInstance(innerPadding)) 32 else 16)
             }
             var dirty = (if ((changedFlags and 0x180) == 0) {
-                stateFlags or (if (composerState.changedInstance(contentColor)) 256 else 128)
+                stateFlags or (if (composerState.changedInstance(spec)) 256 else 128)
             } else {
                 stateFlags
             }) or 0xc00
@@ -787,17 +785,17 @@ abstract class PluginUtils {
             }
             val resultModifier: UiModifier
             // Skips only when (dirty and 0x12493) equals 0x12492, meaning bit 0 is clear and slots
-            // at bits 1, 4, 7, 10, 13 and 16 all read "same". The containerColor slot (bits 10-11)
+            // at bits 1, 4, 7, 10, 13 and 16 all read "same". The modifier slot (bits 10-11)
             // is forced to 0xc00 above, so it always passes.
             if ((0x12493 and dirty) == 74898 && composerState.isSkipping()) {
                 composerState.skipToGroupEnd()
-                resultModifier = containerColor
+                resultModifier = modifier
             } else {
                 resultModifier = EmptyModifier.instance
                 // With padding set, a pointer-input gesture keyed on ImageKeys.pointerKey is
                 // attached to the box; otherwise the box gets the bare EmptyModifier.
                 val boxModifier = if (padding) {
-                    val gesture = i0_2(paddingValues, null, 23)
+                    val gesture = i0_2(holder, null, 23)
                     PointerInputs.pointerInput(resultModifier, ImageKeys.pointerKey, gesture)
                 } else {
                     resultModifier
@@ -828,15 +826,15 @@ abstract class PluginUtils {
                 // the slot for the block's own first parameter. For example, 131072 (bit 17)
                 // becomes 4.
                 shape.invoke(composerState, (dirty shr 15) and 0xe)
-                // (dirty and 0x7e) keeps the paddingValues and innerPadding slots where
-                // renderState expects them. (dirty shl 3) and 0x1c00 moves contentColor from bits
+                // (dirty and 0x7e) keeps the holder and innerPadding slots where
+                // renderState expects them. (dirty shl 3) and 0x1c00 moves spec from bits
                 // 7-9 to bits 10-12, because renderState has a modifier parameter in between.
-                renderState(paddingValues, innerPadding, null, contentColor, composerState, (dirty and 0x7e) or ((dirty shl 3) and 0x1c00))
+                renderState(holder, innerPadding, null, spec, composerState, (dirty and 0x7e) or ((dirty shl 3) and 0x1c00))
                 // The true passed here closes the reusable node group opened by startReusableNode.
                 composerState.endGroup(true)
             }
             composerState.endRestartGroup()?.updateBlock =
-                ImageBoxRestart(paddingValues, innerPadding, contentColor, resultModifier, padding, shape, changedFlags)
+                ImageBoxRestart(holder, innerPadding, spec, resultModifier, padding, shape, changedFlags)
         }
 
         @JvmStatic
@@ -1205,7 +1203,6 @@ abstract class PluginUtils {
             if (contextChanged || featureFlow === empty) {
                 val tracker = InfoTrackers.forContext(context)
                 val layoutFlow = FlowBuilders.fromBlock(SuspendLambdaTask(tracker, context, null, 9))
-                val defaultDispatcher = DispatcherHolder.defaultDispatcher
                 val mainFlow = FlowBuilders.dispatchOn(layoutFlow, MainDispatch.dispatcher)
                 featureFlow = FeatureFlow(mainFlow, 0)
                 composer.updateRememberedValue(featureFlow)
@@ -1283,7 +1280,7 @@ abstract class PluginUtils {
             // A cached list is returned only when both the configuration and the theme hash still
             // match. A null theme is stored as hash 0.
             val cached: ColorStateList? = synchronized(ResourcesCache.lock) {
-                val array = ResourcesCache.colorCaches[key] as SparseArray<*>?
+                val array = ResourcesCache.colorCaches[key]
                 if (array != null && array.size() > 0) {
                     val entry = array.get(id) as ColorCacheEntry?
                     if (entry != null) {
@@ -1330,8 +1327,7 @@ abstract class PluginUtils {
                 val inflated: ColorStateList = list
                 synchronized(ResourcesCache.lock) {
                     val caches = ResourcesCache.colorCaches
-                    @Suppress("UNCHECKED_CAST")
-                    var array = caches[key] as SparseArray<ColorCacheEntry>?
+                    var array = caches[key]
                     if (array == null) {
                         array = SparseArray()
                         caches[key] = array
@@ -1358,15 +1354,15 @@ abstract class PluginUtils {
             // An empty payload is rejected before anything else is encoded.
             checkArgument(remaining > 0)
             var shifted = remaining
-            var length = 0
+            var varintSize = 0
             // Counts the 7-bit groups in the length. For example, 300 needs 2 and 127 needs 1.
             do {
-                length++
+                varintSize++
                 shifted = shifted shr 7
             } while (shifted != 0)
-            val varint = ByteBuffer.allocate(length)
-            checkState(length < 8)
-            for (index in 0 until length) {
+            val varint = ByteBuffer.allocate(varintSize)
+            checkState(varintSize < 8)
+            for (index in 0 until varintSize) {
                 // Low seven bits first, with the high bit set on every byte except the last. For
                 // example, 300 encodes as AC 02.
                 var next = remaining and 0x7f
@@ -1387,39 +1383,39 @@ abstract class PluginUtils {
     }
 
     open fun getItem(
-        languageCode: Int
+        index: Int
     ): Any {
-        val localDeclaration = getIntervals().f(languageCode)
+        val interval = getIntervals().f(index)
 
         // The entry's startIndex turns the global index into an offset within it. For example,
         // startIndex 10 and index 13 give 3.
-        val compositeConditionFormula = languageCode - localDeclaration.startIndex
+        val localIndex = index - interval.startIndex
 
-        val key = localDeclaration.value.key
+        val key = interval.value.key
         if (key != null) {
-            val result = key.invoke(compositeConditionFormula)
+            val result = key.invoke(localIndex)
             if (result != null) {
                 return result
             }
         }
         // A missing key lambda or a null key falls back to DefaultItemKey for the global index.
-        return DefaultItemKey(languageCode)
+        return DefaultItemKey(index)
     }
 
     abstract fun getIntervals(): w_2
 
     open fun getItemType(
-        data: Int
+        index: Int
     ): Any? {
-        val localDeclaration = getIntervals().f(data)
+        val interval = getIntervals().f(index)
 
         // The type lambda receives the local offset and has no fallback, so its null passes
         // through.
-        val compositeConditionFormula = data - localDeclaration.startIndex
+        val localIndex = index - interval.startIndex
 
-        return localDeclaration
+        return interval
             .value
             .type
-            .invoke(compositeConditionFormula)
+            .invoke(localIndex)
     }
 }
