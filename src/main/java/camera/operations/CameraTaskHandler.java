@@ -159,15 +159,15 @@ public final class CameraTaskHandler implements color.TransferFunction, messagin
         switch (this.mode) {
             case 18: {
                 Objects.requireNonNull(message);
-                Object firstElement14 = ((List) message).get(0);
-                Objects.requireNonNull(firstElement14);
-                FrameRecord typedSelf14 = (FrameRecord) firstElement14;
+                Object firstElement = ((List) message).get(0);
+                Objects.requireNonNull(firstElement);
+                FrameRecord frameRecord = (FrameRecord) firstElement;
                 List result;
                 // Every Throwable is caught, Errors included. A ChannelException keeps its own
                 // code, message and details, and anything else is reported as its simple class
                 // name, its toString and a cause-and-stack-trace string.
                 try {
-                    result = Dispatcher.success(typedSelf14.getFrames());
+                    result = Dispatcher.success(frameRecord.getFrames());
                 } catch (Throwable throwable) {
                     if (throwable instanceof ChannelException) {
                         ChannelException channelError = (ChannelException) throwable;
@@ -181,12 +181,12 @@ public final class CameraTaskHandler implements color.TransferFunction, messagin
             }
             case 19: {
                 Objects.requireNonNull(message);
-                Object firstElement2 = ((List) message).get(0);
-                Objects.requireNonNull(firstElement2);
-                CameraSession typedSelf2 = (CameraSession) firstElement2;
+                Object firstElement = ((List) message).get(0);
+                Objects.requireNonNull(firstElement);
+                CameraSession session = (CameraSession) firstElement;
                 List result;
                 try {
-                    result = Dispatcher.success(new StateValue(typedSelf2.getCameraState(), StateType.CAMERA_STATE));
+                    result = Dispatcher.success(new StateValue(session.getCameraState(), StateType.CAMERA_STATE));
                 } catch (Throwable throwable) {
                     if (throwable instanceof ChannelException) {
                         ChannelException channelError = (ChannelException) throwable;
@@ -200,12 +200,12 @@ public final class CameraTaskHandler implements color.TransferFunction, messagin
             }
             case 20: {
                 Objects.requireNonNull(message);
-                Object firstElement3 = ((List) message).get(0);
-                Objects.requireNonNull(firstElement3);
-                CameraSession typedSelf3 = (CameraSession) firstElement3;
+                Object firstElement = ((List) message).get(0);
+                Objects.requireNonNull(firstElement);
+                CameraSession session = (CameraSession) firstElement;
                 List result;
                 try {
-                    result = Dispatcher.success(new StateValue(typedSelf3.getZoomState(), StateType.ZOOM_STATE));
+                    result = Dispatcher.success(new StateValue(session.getZoomState(), StateType.ZOOM_STATE));
                 } catch (Throwable throwable) {
                     if (throwable instanceof ChannelException) {
                         ChannelException channelError = (ChannelException) throwable;
@@ -243,14 +243,14 @@ public final class CameraTaskHandler implements color.TransferFunction, messagin
             }
             case 22: {
                 Objects.requireNonNull(message);
-                Object firstElement6 = ((List) message).get(0);
-                Objects.requireNonNull(firstElement6);
-                FrameStream typedSelf6 = (FrameStream) firstElement6;
+                Object firstElement = ((List) message).get(0);
+                Objects.requireNonNull(firstElement);
+                FrameStream stream = (FrameStream) firstElement;
                 List result;
                 try {
                     // Unlike mode 18, the frames are wrapped with Arrays.asList before they are
                     // sent back.
-                    result = Dispatcher.success(Arrays.asList(typedSelf6.getFrames()));
+                    result = Dispatcher.success(Arrays.asList(stream.getFrames()));
                 } catch (Throwable throwable) {
                     if (throwable instanceof ChannelException) {
                         ChannelException channelError = (ChannelException) throwable;
@@ -264,14 +264,14 @@ public final class CameraTaskHandler implements color.TransferFunction, messagin
             }
             case 23: {
                 Objects.requireNonNull(message);
-                Object firstElement7 = ((List) message).get(0);
-                Objects.requireNonNull(firstElement7);
+                Object firstElement = ((List) message).get(0);
+                Objects.requireNonNull(firstElement);
                 // close() is reached through AutoCloseable, so a failure while closing is still
                 // caught below and sent back as an error list.
-                AutoCloseable typedSelf7 = (FrameStream) firstElement7;
+                AutoCloseable stream = (FrameStream) firstElement;
                 List result;
                 try {
-                    typedSelf7.close();
+                    stream.close();
                     // Closing produces no value, so success carries null.
                     result = Dispatcher.success(null);
                 } catch (Throwable throwable) {
@@ -292,16 +292,16 @@ public final class CameraTaskHandler implements color.TransferFunction, messagin
                 Objects.requireNonNull(firstElement);
                 // Unboxing as Long means the caller must send 64-bit integers. A boxed Integer
                 // here throws ClassCastException before the try is entered.
-                long longValue = (Long) firstElement;
+                long start = (Long) firstElement;
                 Object secondElement = arguments.get(1);
                 Objects.requireNonNull(secondElement);
-                long longValue2 = (Long) secondElement;
+                long end = (Long) secondElement;
                 Object thirdElement = arguments.get(2);
                 Objects.requireNonNull(thirdElement);
-                List list = (List) thirdElement;
+                List ranges = (List) thirdElement;
                 List result;
                 try {
-                    result = Dispatcher.success(Ranges.merge(longValue, longValue2, list));
+                    result = Dispatcher.success(Ranges.merge(start, end, ranges));
                 } catch (Throwable throwable) {
                     if (throwable instanceof ChannelException) {
                         ChannelException channelError = (ChannelException) throwable;
@@ -315,14 +315,14 @@ public final class CameraTaskHandler implements color.TransferFunction, messagin
             }
             case 25: {
                 Objects.requireNonNull(message);
-                Object firstElement10 = ((List) message).get(0);
-                Objects.requireNonNull(firstElement10);
-                Measurement typedSelf10 = (Measurement) firstElement10;
+                Object firstElement = ((List) message).get(0);
+                Objects.requireNonNull(firstElement);
+                Measurement measurement = (Measurement) firstElement;
                 List result;
                 try {
                     // The field is widened to double before it is sent, so the reply always holds
                     // a Double.
-                    result = Dispatcher.success((double) typedSelf10.value);
+                    result = Dispatcher.success((double) measurement.value);
                 } catch (Throwable throwable) {
                     if (throwable instanceof ChannelException) {
                         ChannelException channelError = (ChannelException) throwable;
@@ -369,9 +369,9 @@ public final class CameraTaskHandler implements color.TransferFunction, messagin
             case 27: {
                 Objects.requireNonNull(message);
                 List arguments = (List) message;
-                Object firstElement5 = arguments.get(0);
-                Objects.requireNonNull(firstElement5);
-                ViewTransform viewTransform2 = (ViewTransform) firstElement5;
+                Object firstElement = arguments.get(0);
+                Objects.requireNonNull(firstElement);
+                ViewTransform viewTransform = (ViewTransform) firstElement;
                 Object secondElement = arguments.get(1);
                 Objects.requireNonNull(secondElement);
                 double doubleValue = (Double) secondElement;
@@ -386,7 +386,7 @@ public final class CameraTaskHandler implements color.TransferFunction, messagin
                 float third = (float) doubleValue2;
                 List result;
                 try {
-                    result = Dispatcher.success(viewTransform2.map(first, second, third));
+                    result = Dispatcher.success(viewTransform.map(first, second, third));
                 } catch (Throwable throwable) {
                     if (throwable instanceof ChannelException) {
                         ChannelException channelError = (ChannelException) throwable;
@@ -404,10 +404,10 @@ public final class CameraTaskHandler implements color.TransferFunction, messagin
                 Objects.requireNonNull(message);
                 Object firstElement = ((List) message).get(0);
                 Objects.requireNonNull(firstElement);
-                Option typedSelf = (Option) firstElement;
+                Option option = (Option) firstElement;
                 List result;
                 try {
-                    result = Dispatcher.success(typedSelf.value);
+                    result = Dispatcher.success(option.value);
                 } catch (Throwable throwable) {
                     if (throwable instanceof ChannelException) {
                         ChannelException channelError = (ChannelException) throwable;
