@@ -63,8 +63,8 @@ public final class CameraTaskHandler implements color.TransferFunction, messagin
         throw new IllegalArgumentException(message);
     }
 
-    public static void throwIllegalArgumentException(Object surfaceRef, String aspectRatioString) {
-        throw new IllegalArgumentException(aspectRatioString + surfaceRef);
+    public static void throwIllegalArgumentException(Object value, String prefix) {
+        throw new IllegalArgumentException(prefix + value);
     }
 
     public static void throwNPE(String message) {
@@ -76,13 +76,13 @@ public final class CameraTaskHandler implements color.TransferFunction, messagin
         throw new IllegalArgumentException(resultMessage);
     }
 
-    public static void throwCannotInferException(String aspectRatioStr, Object denominator, Object prefix, Object numerator, Object property) {
-        String resultMessage = aspectRatioStr + denominator + prefix + numerator + property;
+    public static void throwCannotInferException(String prefix, Object first, Object second, Object third, Object fourth) {
+        String resultMessage = prefix + first + second + third + fourth;
         throw new IllegalArgumentException(resultMessage);
     }
 
-    public static void throwContextNotReady(StringBuilder exceptionExposure, Object exception, Object video) {
-        exceptionExposure.append((Object)exception); exceptionExposure.append((Object)video); throw new IllegalArgumentException(exceptionExposure.toString());
+    public static void throwContextNotReady(StringBuilder builder, Object value, Object other) {
+        builder.append((Object)value); builder.append((Object)other); throw new IllegalArgumentException(builder.toString());
     }
 
     /**
@@ -101,8 +101,8 @@ public final class CameraTaskHandler implements color.TransferFunction, messagin
         throw new IOException(resultMessage);
     }
 
-    public static void throwSessionExceptionAndReturn(Object contextKey, String sessionKey) {
-        throw new IllegalArgumentException(sessionKey + contextKey);
+    public static void throwSessionExceptionAndReturn(Object value, String prefix) {
+        throw new IllegalArgumentException(prefix + value);
     }
 
     /**
