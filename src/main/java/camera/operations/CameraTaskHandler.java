@@ -82,7 +82,7 @@ public final class CameraTaskHandler implements color.TransferFunction, messagin
     }
 
     public static void throwContextNotReady(StringBuilder builder, Object value, Object other) {
-        builder.append((Object)value); builder.append((Object)other); throw new IllegalArgumentException(builder.toString());
+        builder.append(value); builder.append(other); throw new IllegalArgumentException(builder.toString());
     }
 
     /**
