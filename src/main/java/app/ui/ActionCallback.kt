@@ -96,25 +96,25 @@ class ActionCallback(
       Unit
     }
     5 -> {
-      val pref = this.receiver as z1_2
-      val invalidate = pref.e
+      val dragLogic = this.receiver as z1_2
+      val pendingDrag = dragLogic.e
       // The stored value is handed over once and then reset, so the next call sees 0 unless it is
       // set again.
-      pref.e = 0.0f
-      (this.extra as Function1<Any?, Any?>).invoke(invalidate)
+      dragLogic.e = 0.0f
+      (this.extra as Function1<Any?, Any?>).invoke(pendingDrag)
       Unit
     }
     6 -> {
       val e = value as MotionEvent
-      val result = this.extra as r3.u_2
+      val handler = this.extra as r3.u_2
       // actionMasked 0 is ACTION_DOWN. Only the result for the down event is kept, stored as 2
       // when the handler returns true and 3 otherwise. Later events run the handler but discard
       // its result.
       if (e.actionMasked == 0) {
-        val tmpReceiver = this.receiver as com.google.android.gms.internal.play_billing.w_2
-        tmpReceiver.b = if (result.a.invoke(e) as Boolean) 2 else 3
+        val pressState = this.receiver as com.google.android.gms.internal.play_billing.w_2
+        pressState.b = if (handler.a.invoke(e) as Boolean) 2 else 3
       } else {
-        result.a.invoke(e)
+        handler.a.invoke(e)
       }
       Unit
     }
@@ -137,23 +137,23 @@ class ActionCallback(
     }
     8 -> {
       val index = (value as Number).toInt()
-      val tmpReceiver = (this.receiver as a0.a0_2).u(index)
-      var first = tmpReceiver.a
-      val lengths = tmpReceiver.b
-      val widths = ArrayList<Any>(lengths.size)
+      val line = (this.receiver as a0.a0_2).u(index)
+      var first = line.a
+      val lengths = line.b
+      val itemConstraints = ArrayList<Any>(lengths.size)
       val regions = this.extra as io.flutter.plugin.platform.c_2
       val count = lengths.size
-      var common = 0
+      var start = 0
       // Spans are laid end to end, so each span starts where the previous one ended. For lengths
       // [2, 3], d receives (0, 2) and then (2, 3), and first advances by one per span.
       for (span in 0 until count) {
         val length = (lengths[span] as w1.b_2).a.toInt()
-        val constraints = regions.d(common, length)
-        widths.add(Pair(first, u4.a_2(constraints)))
+        val constraints = regions.d(start, length)
+        itemConstraints.add(Pair(first, u4.a_2(constraints)))
         first++
-        common += length
+        start += length
       }
-      widths
+      itemConstraints
     }
     9 -> {
       val owner = this.receiver as x1.n0_2
@@ -162,8 +162,8 @@ class ActionCallback(
       c2_2(owner, 7, item)
     }
     10 -> {
-      val r1 = (value as y2.r_2).then(this.extra as y2.r_2)
-      (this.receiver as x3.d0_2).b0(r1)
+      val modifier = (value as y2.r_2).then(this.extra as y2.r_2)
+      (this.receiver as x3.d0_2).b0(modifier)
       Unit
     }
     11 -> {
@@ -250,9 +250,9 @@ class ActionCallback(
           receiver.d = lifecycle
           lifecycle.addObserver(receiver)
         } else if (lifecycle.currentState.compareTo(Lifecycle.State.CREATED) >= 0) {
-          val tmpReceiver = receiver.b
-          val ciDiv = d3_2(receiver, content, 1)
-          tmpReceiver.j(u2.a_2(-2000640158, ciDiv, true))
+          val composition = receiver.b
+          val guardedContent = d3_2(receiver, content, 1)
+          composition.j(u2.a_2(-2000640158, guardedContent, true))
         }
       }
       Unit
