@@ -272,14 +272,14 @@ class DualRoleDispatcher : ObjectFactory, ResultCallback, ContextMapper, KeyEven
     val iterator = messages.items.iterator()
     while (iterator.hasNext()) {
       val item = iterator.next()
-      val keyPair = (first as KeySelector).keyOf(item)
-      val used = counts[keyPair] ?: 0
+      val key = (first as KeySelector).keyOf(item)
+      val used = counts[key] ?: 0
       // At most seven items per key are kept.
       if (used == 7) {
         iterator.remove()
         continue
       }
-      counts[keyPair] = used + 1
+      counts[key] = used + 1
     }
   }
 
@@ -287,8 +287,8 @@ class DualRoleDispatcher : ObjectFactory, ResultCallback, ContextMapper, KeyEven
    * Two items match when the selector gives them equal keys, even if the items themselves differ.
    */
   override fun isSameKey(first: Any?, other: Any?): Boolean {
-    val mapping = this.first as KeySelector
-    return mapping.keyOf(first) == mapping.keyOf(other)
+    val selector = this.first as KeySelector
+    return selector.keyOf(first) == selector.keyOf(other)
   }
 
   override fun sendKeyEvent(event: KeyEvent, callback: EventCallback) {
