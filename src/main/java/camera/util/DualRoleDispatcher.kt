@@ -48,7 +48,6 @@ import java.lang.reflect.InvocationTargetException
 import java.util.Collections
 import java.util.PriorityQueue
 import java.util.concurrent.CancellationException
-import java.util.concurrent.Executor
 import keyboard.KeyMessageChannel
 import keys.KeySelector
 import links.ProcessorLink
@@ -532,7 +531,7 @@ class DualRoleDispatcher : ObjectFactory, ResultCallback, ContextMapper, KeyEven
       // The executor overload of openCamera exists from API 28. Older releases get a Handler
       // instead.
       if (Build.VERSION.SDK_INT >= 28) {
-        val executor = threads.executorLazy.value as Executor
+        val executor = threads.executorLazy.value
         manager.openCamera(cameraId, executor, callback)
       } else {
         manager.openCamera(cameraId, callback, threads.handler())
