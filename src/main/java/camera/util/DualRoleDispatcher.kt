@@ -207,10 +207,8 @@ class DualRoleDispatcher : ObjectFactory, ResultCallback, ContextMapper, KeyEven
         second = DualRoleDispatcher(6)
       }
       13 -> {
-        val elements = NoElements
-        val entries = NoEntries
-        first = elements
-        second = entries
+        first = NoElements
+        second = NoEntries
       }
       16 -> {
         first = LongSparseArray<MotionEvent>()
@@ -514,8 +512,7 @@ class DualRoleDispatcher : ObjectFactory, ResultCallback, ContextMapper, KeyEven
     val status = result.status
     // Status 0 delivers the typeface. Any other status is passed on as is.
     if (status == 0) {
-      val typeface = result.typeface
-      executor.execute(TypefaceTask(target, 5, typeface))
+      executor.execute(TypefaceTask(target, 5, result.typeface))
       return
     }
     executor.execute(StatusTask(target, status, 2))
