@@ -380,10 +380,10 @@ class DualRoleDispatcher : ObjectFactory, ResultCallback, ContextMapper, KeyEven
           Log.w("BackendRegistry", "Context has no PackageManager.")
           bundle = null
         } else {
-          // Flag 128 is PackageManager.GET_META_DATA. Without it, metaData comes back empty.
+          // Without GET_META_DATA, metaData comes back empty.
           val serviceInfo: ServiceInfo? = packageManager.getServiceInfo(
               ComponentName(context, TransportBackendDiscovery::class.java),
-              128,
+              PackageManager.GET_META_DATA,
           )
           if (serviceInfo != null) {
             bundle = serviceInfo.metaData
