@@ -139,27 +139,27 @@ public final class CompletionHandler implements Function1<Object, Object> {
             }
             case 5: {
                 // Resumes every waiter in the list, then drops them from the owner's pending list.
-                List list = (List) target;
-                u1_2 runnable = (u1_2) argument;
+                List waiters = (List) target;
+                u1_2 owner = (u1_2) argument;
                 Throwable cause = (Throwable) context;
 
                 // Every waiter gets the same cause, or Unit.INSTANCE on success.
                 if (cause != null) {
-                    Iterator iterator = list.iterator();
+                    Iterator iterator = waiters.iterator();
 
                     while (iterator.hasNext()) {
                         ((uc.r_2) (uc.q_2) iterator.next()).l0(cause);
                     }
                 } else {
-                    for (uc.q_2 waiter : (List<uc.q_2>) list) {
+                    for (uc.q_2 waiter : (List<uc.q_2>) waiters) {
                         ((uc.r_2) waiter).Y(Unit.INSTANCE);
                     }
                 }
 
                 // The waiters are removed from f only after all have been resumed, under the
                 // owner's d lock.
-                synchronized (runnable.d) {
-                    runnable.f.removeAll(list);
+                synchronized (owner.d) {
+                    owner.f.removeAll(waiters);
                 }
 
                 return Unit.INSTANCE;
