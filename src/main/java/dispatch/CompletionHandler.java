@@ -148,7 +148,7 @@ public final class CompletionHandler implements Function1<Object, Object> {
                     Iterator iterator = waiters.iterator();
 
                     while (iterator.hasNext()) {
-                        ((uc.r_2) (uc.q_2) iterator.next()).l0(cause);
+                        ((uc.r_2) iterator.next()).l0(cause);
                     }
                 } else {
                     for (uc.q_2 waiter : (List<uc.q_2>) waiters) {
