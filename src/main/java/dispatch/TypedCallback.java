@@ -193,7 +193,7 @@ public final class TypedCallback implements
     public void f(Object message) {
         switch (this.kind) {
             case 11: {
-                qb.w_2 output = (qb.w_2) target;
+                qb.w_2 keyEvent = (qb.w_2) target;
                 // The event stays unhandled unless the reply says otherwise
                 boolean wasHandled = false;
                 // A null reply leaves the event unhandled, and a JSON error is logged and also
@@ -208,7 +208,7 @@ public final class TypedCallback implements
                         Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
                     }
                 }
-                ((j0.r0_2) output.b).d(wasHandled);
+                ((j0.r0_2) keyEvent.b).d(wasHandled);
                 return;
             }
             case 19: {
@@ -483,9 +483,9 @@ public final class TypedCallback implements
         }
     }
 
-    public float scaleByDensity(float context) {
+    public float scaleByDensity(float value) {
         // The input is scaled by k.b(); for example, a factor of 2.0 turns 12 into 24.
-        return ((a5.s_2) target).k.b() * context;
+        return ((a5.s_2) target).k.b() * value;
     }
 
     @Override
