@@ -53,10 +53,10 @@ public abstract class WebViewBridge {
      * Throws when document-start scripts are unsupported. The origin set is copied into an array
      * before the provider call.
      */
-    public static void addDocumentStartScript(WebView webView, String str, Set<String> set) {
+    public static void addDocumentStartScript(WebView webView, String script, Set<String> allowedOriginRules) {
         if (WebViewFeature.DOCUMENT_START_SCRIPT.isSupported()) {
             WebViewAdapter boundaryAdapter = getBoundaryAdapter(webView);
-            PluginUtils.createProxy(ScriptHandlerBoundaryInterface.class, boundaryAdapter.provider.addDocumentStartJavaScript(str, (String[]) set.toArray(new String[0])));
+            PluginUtils.createProxy(ScriptHandlerBoundaryInterface.class, boundaryAdapter.provider.addDocumentStartJavaScript(script, (String[]) allowedOriginRules.toArray(new String[0])));
             return;
         }
         throw WebViewFeature.unsupportedException();
@@ -66,13 +66,13 @@ public abstract class WebViewBridge {
      * Throws when web message listeners are unsupported. The callback is wrapped so that the
      * provider can invoke it across the boundary.
      */
-    public static void addMessageListener(WebView webView, String str, Set<String> set, MessageCallback messageCallback) {
+    public static void addMessageListener(WebView webView, String jsObjectName, Set<String> allowedOriginRules, MessageCallback messageCallback) {
         if (WebViewFeature.WEB_MESSAGE_LISTENER.isSupported()) {
             WebViewAdapter boundaryAdapter = getBoundaryAdapter(webView);
-            String[] strArr = (String[]) set.toArray(new String[0]);
+            String[] originRules = (String[]) allowedOriginRules.toArray(new String[0]);
             WebViewProviderBoundaryInterface webViewProviderBoundaryInterface = boundaryAdapter.provider;
             CallbackWrapper callbackWrapper = new CallbackWrapper(messageCallback, 24);
-            webViewProviderBoundaryInterface.addWebMessageListener(str, strArr, new WebMessageListenerAdapter(callbackWrapper));
+            webViewProviderBoundaryInterface.addWebMessageListener(jsObjectName, originRules, new WebMessageListenerAdapter(callbackWrapper));
             return;
         }
         throw WebViewFeature.unsupportedException();
