@@ -56,7 +56,7 @@ public abstract class WebViewBridge {
     public static void addDocumentStartScript(WebView webView, String script, Set<String> allowedOriginRules) {
         if (WebViewFeature.DOCUMENT_START_SCRIPT.isSupported()) {
             WebViewAdapter boundaryAdapter = getBoundaryAdapter(webView);
-            PluginUtils.createProxy(ScriptHandlerBoundaryInterface.class, boundaryAdapter.provider.addDocumentStartJavaScript(script, (String[]) allowedOriginRules.toArray(new String[0])));
+            PluginUtils.createProxy(ScriptHandlerBoundaryInterface.class, boundaryAdapter.provider.addDocumentStartJavaScript(script, allowedOriginRules.toArray(new String[0])));
             return;
         }
         throw WebViewFeature.unsupportedException();
@@ -69,7 +69,7 @@ public abstract class WebViewBridge {
     public static void addMessageListener(WebView webView, String jsObjectName, Set<String> allowedOriginRules, MessageCallback messageCallback) {
         if (WebViewFeature.WEB_MESSAGE_LISTENER.isSupported()) {
             WebViewAdapter boundaryAdapter = getBoundaryAdapter(webView);
-            String[] originRules = (String[]) allowedOriginRules.toArray(new String[0]);
+            String[] originRules = allowedOriginRules.toArray(new String[0]);
             WebViewProviderBoundaryInterface webViewProviderBoundaryInterface = boundaryAdapter.provider;
             CallbackWrapper callbackWrapper = new CallbackWrapper(messageCallback, 24);
             webViewProviderBoundaryInterface.addWebMessageListener(jsObjectName, originRules, new WebMessageListenerAdapter(callbackWrapper));
