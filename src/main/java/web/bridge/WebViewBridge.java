@@ -38,11 +38,10 @@ public abstract class WebViewBridge {
      */
     public static WebViewAdapter getBoundaryAdapter(WebView webView) {
         if (WebViewFeature.ADAPTER_CACHING.isSupported()) {
-            WeakHashMap<WebView, WebViewAdapter> weakHashMap = adapterCache;
-            WebViewAdapter webViewAdapter = weakHashMap.get(webView);
+            WebViewAdapter webViewAdapter = adapterCache.get(webView);
             if (webViewAdapter == null) {
                 webViewAdapter = new WebViewAdapter(BoundaryFactory.factory.createWebView(webView));
-                weakHashMap.put(webView, webViewAdapter);
+                adapterCache.put(webView, webViewAdapter);
             }
             return webViewAdapter;
         }
