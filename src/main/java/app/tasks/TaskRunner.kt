@@ -181,8 +181,7 @@ class TaskRunner(val payload: Any?, val kind: Int) : () -> Any? {
                 // The first focus target found, in this node's own delegates and then in its children, decides the result.
                 while (node != null) {
                     if (node is d3.v_2) {
-                        // On self a false o0().a leads to j; for children below, the test runs the
-                        // other way round.
+                        // A false o0().a leads to j and a true one to C, here and for children below.
                         if (!node.o0().a) return d3.d_2.j(node, 7, direction)
                         return d3.d_2.C(node, 7) ?: false
                     }
