@@ -59,8 +59,8 @@ class TaskRunner(val payload: Any?, val kind: Int) : () -> Any? {
             6 -> return (payload as c2.l1_2).d()
             7 -> return c2.l2_2(payload as r1.p0_2, 0.0f)
             8 -> {
-                val i = payload as u4.i_2
-                return u4.h(ud.d_2.d(i.a, i.b))
+                val rect = payload as u4.i_2
+                return u4.h(ud.d_2.d(rect.a, rect.b))
             }
             9 -> synchronized(c6.k0_2.d) { c6.k0_2.c.remove((payload as File).absolutePath) }
             10 -> return (payload as e2.n_2).b.context.getSystemService("input_method") as InputMethodManager
