@@ -12,10 +12,10 @@ public final class DerivedCoords extends ProjectiveCoords {
     public DerivedCoords(FieldElement point) {
         super(new long[10], new long[10], new long[10]);
         this.extra = new long[10];
-        LimbArrays lm = point.arrays;
-        FieldOps.add(this.coordX, (long[]) lm.y, (long[]) lm.x);
-        FieldOps.subtract(this.coordY, (long[]) lm.y, (long[]) lm.x);
-        System.arraycopy((long[]) lm.z, 0, this.extra, 0, 10);
+        LimbArrays coords = point.arrays;
+        FieldOps.add(this.coordX, (long[]) coords.y, (long[]) coords.x);
+        FieldOps.subtract(this.coordY, (long[]) coords.y, (long[]) coords.x);
+        System.arraycopy((long[]) coords.z, 0, this.extra, 0, 10);
         FieldOps.multiply(this.coordZ, point.limbs, FieldConstants.base);
     }
 
