@@ -13,9 +13,9 @@ public final class DerivedCoords extends ProjectiveCoords {
         super(new long[10], new long[10], new long[10]);
         this.extra = new long[10];
         LimbArrays coords = point.arrays;
-        FieldOps.add(this.coordX, (long[]) coords.y, (long[]) coords.x);
-        FieldOps.subtract(this.coordY, (long[]) coords.y, (long[]) coords.x);
-        System.arraycopy((long[]) coords.z, 0, this.extra, 0, 10);
+        FieldOps.add(this.coordX, coords.y, coords.x);
+        FieldOps.subtract(this.coordY, coords.y, coords.x);
+        System.arraycopy(coords.z, 0, this.extra, 0, 10);
         FieldOps.multiply(this.coordZ, point.limbs, FieldConstants.base);
     }
 

@@ -38,9 +38,9 @@ public final class FieldElement {
      * earlier steps have written out.x and out.y.
      */
     public static void multiply(FieldElement out, FieldElement in) {
-        FieldOps.multiply((long[]) out.arrays.x, (long[]) in.arrays.x, in.limbs);
-        FieldOps.multiply((long[]) out.arrays.y, (long[]) in.arrays.y, (long[]) in.arrays.z);
-        FieldOps.multiply((long[]) out.arrays.z, (long[]) in.arrays.z, in.limbs);
-        FieldOps.multiply(out.limbs, (long[]) in.arrays.x, (long[]) in.arrays.y);
+        FieldOps.multiply(out.arrays.x, in.arrays.x, in.limbs);
+        FieldOps.multiply(out.arrays.y, in.arrays.y, in.arrays.z);
+        FieldOps.multiply(out.arrays.z, in.arrays.z, in.limbs);
+        FieldOps.multiply(out.limbs, in.arrays.x, in.arrays.y);
     }
 }
