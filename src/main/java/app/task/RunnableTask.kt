@@ -17,11 +17,9 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit
 import job.Job
 import logging.Logger
-import messaging.MessageCodec
 import network.NetworkTask
 import registry.Key
 import registry.Registration
-import registry.Subscriptions
 import reporting.Results
 import request.RequestCallback
 import requester.Requester
@@ -54,7 +52,7 @@ class RunnableTask (val target: Any, val kind: Int) : Runnable {
                         val reference = cleaner.referenceQueue.poll() as InstanceReference? ?: break
                         // A reference without a recorded id has already been removed, so it is
                         // skipped.
-                        val id = (cleaner.referenceIds as MutableMap<InstanceReference, Long>).remove(reference)
+                        val id = cleaner.referenceIds.remove(reference)
                         if (id != null) {
                             cleaner.strongInstances.remove(id)
                             cleaner.weakInstances.remove(id)
@@ -64,7 +62,7 @@ class RunnableTask (val target: Any, val kind: Int) : Runnable {
                             CameraChannel(
                                 api.messenger,
                                 "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference",
-                                PigeonApi.codec.value as MessageCodec<Any?>,
+                                PigeonApi.codec.value,
                                 null,
                                 false
                             ).send(ListUtils.listOf(id), ReplyHandler(callback, 22))
@@ -85,7 +83,7 @@ class RunnableTask (val target: Any, val kind: Int) : Runnable {
                 it.result.success(ApiWrapper.capabilitiesToMap(connectivity.getNetworkCapabilities(connectivity.activeNetwork)))
             }
             7 -> target.let { it as Job }.let { t -> t.cancelled = true; t.dispose() }
-            8 -> (target.let { it as ValueHolder<*> }.values as ValueMap<*, *>?)?.values?.forEach { (it as Cancelable).dispose() }
+            8 -> target.let { it as ValueHolder<*> }.values?.values?.forEach { (it as Cancelable).dispose() }
             9 -> (target as View).apply { (context.getSystemService("input_method") as InputMethodManager).showSoftInput(this, 0) }
             10 -> Results.release(target.let { it as TypedValue }.value, null)
             11 -> Results.release(target.let { it as NamedValue }.value, null)
@@ -127,7 +125,7 @@ class RunnableTask (val target: Any, val kind: Int) : Runnable {
             18 -> target.let { it as SerialExecutor }.let { s ->
                 if (s.running.compareAndSet(false, true)) {
                     try {
-                        (s.queue.poll() as Runnable?)?.run()
+                        s.queue.poll()?.run()
                     } finally {
                         s.running.set(false)
                         if (s.queue.isNotEmpty()) {
@@ -142,7 +140,7 @@ class RunnableTask (val target: Any, val kind: Int) : Runnable {
                 // Without a subscriber nothing is flushed.
                 if (subscriber != null) {
                     prepare()
-                    val registry = subscriptions as Subscriptions
+                    val registry = subscriptions
                     val keys = pendingKeys as HashSet<*>?
                     synchronized(registry.lock) {
                         // Without pending keys every registered key is flushed.
