@@ -89,12 +89,12 @@ class RunnableTask (val target: Any, val kind: Int) : Runnable {
             11 -> Results.release(target.let { it as NamedValue }.value, null)
             12 -> ((target as CameraChannel).requester as Requester).request(RequestCallback(target))
             13 -> {
-                (target as ArrayList<*>).forEach { val v = it as ExecutorService
+                (target as ArrayList<*>).forEach { val executor = it as ExecutorService
                     // All executors are told to stop before any is awaited, so they wind down
                     // together; with three executors the wait is at most about three seconds.
-                    v.shutdownNow() }; target.forEach {
-                    val v = it as ExecutorService
-                    v.awaitTermination(1, TimeUnit.SECONDS) }
+                    executor.shutdownNow() }; target.forEach {
+                    val executor = it as ExecutorService
+                    executor.awaitTermination(1, TimeUnit.SECONDS) }
             }
             // Waits at most one second for the thread to end after quitting its looper.
             14 -> target.let { it as HandlerThread }.apply { quit(); join(1000) }
