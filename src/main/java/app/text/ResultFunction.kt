@@ -7,7 +7,6 @@ import l4.e0_2
 import l4.r0_2
 import l4.s0_2
 import l4.s_2
-import l4.t_2
 import l4.y_2
 import l4.z_2
 import m2.q_2
@@ -26,7 +25,7 @@ class ResultFunction(
       val style = (third as y_2).a
       val synthesis = (fourth as z_2).a
       val resolver = this.receiver as p4.d_2
-      val result: s0_2 = (resolver.e as t_2).b(family, weight, style, synthesis)
+      val result: s0_2 = resolver.e.b(family, weight, style, synthesis)
       val typeface: Typeface
       // Only an r0_2 exposes its typeface directly. Any other result is wrapped in a holder that
       // links to the previous resolver.j.
