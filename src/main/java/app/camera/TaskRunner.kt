@@ -112,7 +112,6 @@ import webviewcompat.WebViewFeatureFlag
 import webviewcompat.WebViewStartUpApi
 import webviewstartup.WebViewStartUpConfig
 
-import java.util.Collections
 import java.util.Objects
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
@@ -187,7 +186,6 @@ class TaskRunner : Runnable {
                         if (profile != null) {
                             configSupplier = ProfileVideoConfigSupplier(mimeInfo.mimeType, timebase, videoSpec, resolution, profile, dynamicRange, frameRateRange)
                         } else {
-                            val defaults = DefaultVideoConfigSupplier.DEFAULTS
                             configSupplier = DefaultVideoConfigSupplier(mimeInfo.mimeType, timebase, videoSpec, resolution, dynamicRange, frameRateRange)
                         }
                         var config = configSupplier.get() as VideoEncoderConfig
@@ -639,7 +637,6 @@ class TaskRunner : Runnable {
             28 -> {
                 val processor = first as GlProcessor
                 val dynamicRange = second as DynamicRange?
-                val emptyMap = Collections.EMPTY_MAP
                 val completer = third as Completer
                 // A RuntimeException fails the completer. Any other Throwable escapes run.
                 try {
@@ -670,7 +667,6 @@ class TaskRunner : Runnable {
      */
     constructor(processor: GlProcessor?, dynamicRange: DynamicRange?, completer: Completer?) {
         this.kind = 28
-        val emptyMap = Collections.EMPTY_MAP
         this.first = processor
         this.second = dynamicRange
         this.third = completer
