@@ -48,9 +48,9 @@ public final class KeyedBytes extends ParcelableBase {
         byte[] payload = this.payload;
         // A null payload writes no field 1 at all, rather than an empty one.
         if (payload != null) {
-            int beginHeader2 = ParcelWriter.beginHeader(parcel, 1);
+            int payloadHeader = ParcelWriter.beginHeader(parcel, 1);
             parcel.writeByteArray(payload);
-            ParcelWriter.finishHeader(parcel, beginHeader2);
+            ParcelWriter.finishHeader(parcel, payloadHeader);
         }
         // Field 2 carries the key.
         ParcelWriter.writeString(parcel, 2, this.key);

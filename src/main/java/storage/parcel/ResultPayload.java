@@ -30,9 +30,9 @@ public final class ResultPayload extends ParcelableBase {
         byte[] payload = this.payload;
         // When the payload is null, field 1 is omitted entirely.
         if (payload != null) {
-            int beginHeader2 = ParcelWriter.beginHeader(parcel, 1);
+            int payloadHeader = ParcelWriter.beginHeader(parcel, 1);
             parcel.writeByteArray(payload);
-            ParcelWriter.finishHeader(parcel, beginHeader2);
+            ParcelWriter.finishHeader(parcel, payloadHeader);
         }
         // Field 2 is the success flag as a 4-byte int. Field 3 is the label.
         ParcelWriter.writeHeader(parcel, 2, 4);
