@@ -43,9 +43,9 @@ public final class DeleteRequest extends ParcelableBase {
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                String str = (String) it.next();
-                Checks.requireNonEmpty(str, "Element in keys cannot be null or empty");
-                this.keys.add(str);
+                String key = (String) it.next();
+                Checks.requireNonEmpty(key, "Element in keys cannot be null or empty");
+                this.keys.add(key);
             }
         }
     }

@@ -42,9 +42,9 @@ public final class RetrieveRequest extends ParcelableBase {
         if (arrayList != null) {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                String str = (String) it.next();
-                Checks.requireNonEmpty(str, "Element in keys cannot be null or empty");
-                this.keys.add(str);
+                String key = (String) it.next();
+                Checks.requireNonEmpty(key, "Element in keys cannot be null or empty");
+                this.keys.add(key);
             }
         }
     }
