@@ -10,8 +10,8 @@ public final class ExecutorConfig {
     public final Executor executor;
     public final HashSet origins;
 
-    public ExecutorConfig(Executor executor, HashSet hashSet) {
+    public ExecutorConfig(Executor executor, HashSet origins) {
         this.executor = executor;
-        this.origins = hashSet;
+        this.origins = origins;
     }
 }

@@ -9,5 +9,5 @@ import webcompat.ReplyProxy;
  * Receives messages that a page posts to a registered web message listener.
  */
 public interface MessageCallback {
-    void onPostMessage(WebView webView, TypedString typedString, Uri uri, boolean flag, ReplyProxy replyProxy);
+    void onPostMessage(WebView webView, TypedString message, Uri sourceOrigin, boolean isMainFrame, ReplyProxy replyProxy);
 }
