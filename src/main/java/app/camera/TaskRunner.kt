@@ -18,9 +18,7 @@ import android.webkit.WebView
 
 import androidx.camera.video.internal.compat.quirk.MediaCodecDefaultDataSpaceQuirk
 import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk
-import androidx.fragment.app.a2_2
 import androidx.fragment.app.h2_2
-import androidx.fragment.app.v1_2
 
 import attribution.DeviceIdentifiersCallback
 import audiocompat.AudioRecordCompat
@@ -311,7 +309,6 @@ class TaskRunner : Runnable {
                 val fromFragment = (first as h2_2).c
                 val toFragment = (second as h2_2).c
                 val isPop = (third as androidx.fragment.app.n_2).o
-                val transitionImpl: a2_2 = v1_2.a
                 // A pop asks the fragment being returned to. Otherwise it asks the fragment being
                 // left.
                 if (isPop) {
