@@ -27,15 +27,15 @@ public final class ItemsResponse extends ParcelableBase {
     public ItemsResponse(Bundle bundle, ArrayList arrayList) {
         this.extras = bundle;
         this.items = arrayList;
-        HashMap hashMap = new HashMap();
+        HashMap byKey = new HashMap();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            KeyedBytes keyedBytes = (KeyedBytes) it.next();
+            KeyedBytes item = (KeyedBytes) it.next();
             // If keys repeat, the later item wins in itemsByKey, while items still holds all of
             // them.
-            hashMap.put(keyedBytes.key, keyedBytes);
+            byKey.put(item.key, item);
         }
-        this.itemsByKey = hashMap;
+        this.itemsByKey = byKey;
     }
 
     @Override
