@@ -18,9 +18,7 @@ import android.webkit.WebView
 
 import androidx.camera.video.internal.compat.quirk.MediaCodecDefaultDataSpaceQuirk
 import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk
-import androidx.fragment.app.a2_2
 import androidx.fragment.app.h2_2
-import androidx.fragment.app.v1_2
 
 import attribution.DeviceIdentifiersCallback
 import audiocompat.AudioRecordCompat
@@ -112,7 +110,6 @@ import webviewcompat.WebViewFeatureFlag
 import webviewcompat.WebViewStartUpApi
 import webviewstartup.WebViewStartUpConfig
 
-import java.util.Collections
 import java.util.Objects
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
@@ -187,7 +184,6 @@ class TaskRunner : Runnable {
                         if (profile != null) {
                             configSupplier = ProfileVideoConfigSupplier(mimeInfo.mimeType, timebase, videoSpec, resolution, profile, dynamicRange, frameRateRange)
                         } else {
-                            val defaults = DefaultVideoConfigSupplier.DEFAULTS
                             configSupplier = DefaultVideoConfigSupplier(mimeInfo.mimeType, timebase, videoSpec, resolution, dynamicRange, frameRateRange)
                         }
                         var config = configSupplier.get() as VideoEncoderConfig
@@ -313,7 +309,6 @@ class TaskRunner : Runnable {
                 val fromFragment = (first as h2_2).c
                 val toFragment = (second as h2_2).c
                 val isPop = (third as androidx.fragment.app.n_2).o
-                val transitionImpl: a2_2 = v1_2.a
                 // A pop asks the fragment being returned to. Otherwise it asks the fragment being
                 // left.
                 if (isPop) {
@@ -639,7 +634,6 @@ class TaskRunner : Runnable {
             28 -> {
                 val processor = first as GlProcessor
                 val dynamicRange = second as DynamicRange?
-                val emptyMap = Collections.EMPTY_MAP
                 val completer = third as Completer
                 // A RuntimeException fails the completer. Any other Throwable escapes run.
                 try {
@@ -670,7 +664,6 @@ class TaskRunner : Runnable {
      */
     constructor(processor: GlProcessor?, dynamicRange: DynamicRange?, completer: Completer?) {
         this.kind = 28
-        val emptyMap = Collections.EMPTY_MAP
         this.first = processor
         this.second = dynamicRange
         this.third = completer

@@ -48,7 +48,6 @@ import java.lang.reflect.InvocationTargetException
 import java.util.Collections
 import java.util.PriorityQueue
 import java.util.concurrent.CancellationException
-import java.util.concurrent.Executor
 import keyboard.KeyMessageChannel
 import keys.KeySelector
 import links.ProcessorLink
@@ -208,10 +207,8 @@ class DualRoleDispatcher : ObjectFactory, ResultCallback, ContextMapper, KeyEven
         second = DualRoleDispatcher(6)
       }
       13 -> {
-        val elements = NoElements
-        val entries = NoEntries
-        first = elements
-        second = entries
+        first = NoElements
+        second = NoEntries
       }
       16 -> {
         first = LongSparseArray<MotionEvent>()
@@ -272,14 +269,14 @@ class DualRoleDispatcher : ObjectFactory, ResultCallback, ContextMapper, KeyEven
     val iterator = messages.items.iterator()
     while (iterator.hasNext()) {
       val item = iterator.next()
-      val keyPair = (first as KeySelector).keyOf(item)
-      val used = counts[keyPair] ?: 0
+      val key = (first as KeySelector).keyOf(item)
+      val used = counts[key] ?: 0
       // At most seven items per key are kept.
       if (used == 7) {
         iterator.remove()
         continue
       }
-      counts[keyPair] = used + 1
+      counts[key] = used + 1
     }
   }
 
@@ -287,8 +284,8 @@ class DualRoleDispatcher : ObjectFactory, ResultCallback, ContextMapper, KeyEven
    * Two items match when the selector gives them equal keys, even if the items themselves differ.
    */
   override fun isSameKey(first: Any?, other: Any?): Boolean {
-    val mapping = this.first as KeySelector
-    return mapping.keyOf(first) == mapping.keyOf(other)
+    val selector = this.first as KeySelector
+    return selector.keyOf(first) == selector.keyOf(other)
   }
 
   override fun sendKeyEvent(event: KeyEvent, callback: EventCallback) {
@@ -383,10 +380,10 @@ class DualRoleDispatcher : ObjectFactory, ResultCallback, ContextMapper, KeyEven
           Log.w("BackendRegistry", "Context has no PackageManager.")
           bundle = null
         } else {
-          // Flag 128 is PackageManager.GET_META_DATA. Without it, metaData comes back empty.
+          // Without GET_META_DATA, metaData comes back empty.
           val serviceInfo: ServiceInfo? = packageManager.getServiceInfo(
               ComponentName(context, TransportBackendDiscovery::class.java),
-              128,
+              PackageManager.GET_META_DATA,
           )
           if (serviceInfo != null) {
             bundle = serviceInfo.metaData
@@ -515,8 +512,7 @@ class DualRoleDispatcher : ObjectFactory, ResultCallback, ContextMapper, KeyEven
     val status = result.status
     // Status 0 delivers the typeface. Any other status is passed on as is.
     if (status == 0) {
-      val typeface = result.typeface
-      executor.execute(TypefaceTask(target, 5, typeface))
+      executor.execute(TypefaceTask(target, 5, result.typeface))
       return
     }
     executor.execute(StatusTask(target, status, 2))
@@ -532,7 +528,7 @@ class DualRoleDispatcher : ObjectFactory, ResultCallback, ContextMapper, KeyEven
       // The executor overload of openCamera exists from API 28. Older releases get a Handler
       // instead.
       if (Build.VERSION.SDK_INT >= 28) {
-        val executor = threads.executorLazy.value as Executor
+        val executor = threads.executorLazy.value
         manager.openCamera(cameraId, executor, callback)
       } else {
         manager.openCamera(cameraId, callback, threads.handler())
