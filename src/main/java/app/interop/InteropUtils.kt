@@ -513,14 +513,14 @@ fun createLazyItem(
  * The result is a two-bit mask. Bit 0 is set when fontWeight is at or above FontWeight.threshold, and
  * bit 1 when fontStyle is 1.
  */
-fun getScrollDirectionFlags(fontWeight: FontWeight, fontStyle: Int): Int {
+fun getTypefaceStyle(fontWeight: FontWeight, fontStyle: Int): Int {
     val isBold = fontWeight.compareTo(FontWeight.threshold) >= 0
     val isItalic = fontStyle == 1
     return when {
-        isItalic && isBold -> 3
-        isBold -> 1
-        isItalic -> 2
-        else -> 0
+        isItalic && isBold -> Typeface.BOLD_ITALIC
+        isBold -> Typeface.BOLD
+        isItalic -> Typeface.ITALIC
+        else -> Typeface.NORMAL
     }
 }
 

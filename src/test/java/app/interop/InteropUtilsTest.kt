@@ -197,9 +197,9 @@ class InteropUtilsTest {
     }
 
     @Test
-    fun getScrollDirectionFlags_twoBitMask() {
+    fun getTypefaceStyle_twoBitMask() {
         val flags = listOf(FontWeight(700) to 1, FontWeight(600) to 0, FontWeight(400) to 1, FontWeight(400) to 0)
-        assertEquals(listOf(3, 1, 2, 0), flags.map { getScrollDirectionFlags(it.first, it.second) })
+        assertEquals(listOf(3, 1, 2, 0), flags.map { getTypefaceStyle(it.first, it.second) })
     }
 
     @Test
