@@ -12,6 +12,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineDispatcher
 import r1.k1_2
 import r1.z1_2
 import t.a3_2
@@ -74,7 +75,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
         when (caseId) {
             0 -> return j0_2(slot1 as dd.c_2, slot3 as c2.u0_2, completion)
             1 -> {
-                val lambda = j0_2(slot1 as o_2, slot3 as n_2, slot2 as c2.u0_2, completion)
+                val lambda = j0_2(slot1 as Lifecycle, slot3 as Lifecycle.State, slot2 as c2.u0_2, completion)
                 lambda.slot0 = value
                 return lambda
             }
@@ -209,9 +210,9 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 } else {
                     ub.a_2.f(result)
                     val scope = slot0 as uc.a0_2
-                    val dispatchers: bd.e_2 = uc.l0_2.a
+                    val dispatchers: CoroutineDispatcher = uc.l0_2.a
                     val dispatcher: vc.d_2 = zc.m_2.a.f
-                    val body = l0_2(slot1 as o_2, slot3 as n_2, scope, slot2 as c2.u0_2, null, 0)
+                    val body = l0_2(slot1 as Lifecycle, slot3 as Lifecycle.State, scope, slot2 as c2.u0_2, null, 0)
                     label = 1
                     if (uc.c0_2.G(dispatcher, body, this) === suspended) {
                         return suspended
@@ -339,7 +340,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     label = 1
                     // When the context holds the p1_2.a element, a1.g_2.a() is called and the loop
                     // ends with null instead of running frames.
-                    if (context.K(p1_2.a) != null) {
+                    if (context[p1_2.a] != null) {
                         a1.g_2.a()
                         break
                     }
@@ -1013,7 +1014,7 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
         slot3 = initialValue
     }
 
-    constructor(host: o_2, minState: n_2, block: c2.u0_2, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(host: Lifecycle, minState: Lifecycle.State, block: c2.u0_2, completion: Continuation<Any?>?) : super(2, completion) {
         caseId = 1
         slot1 = host
         slot3 = minState

@@ -78,7 +78,7 @@ class TaskRunner(val payload: Any?, val kind: Int) : () -> Any? {
                 return true
             }
             14 -> {
-                val file = (payload as c2.m_2).invoke() as File
+                val file = (payload as () -> Any?).invoke() as File
                 // A name without a dot gives an empty extension and fails;
                 // "settings.preferences_pb" passes.
                 if (file.name.substringAfterLast('.', "") == "preferences_pb") return file.absoluteFile

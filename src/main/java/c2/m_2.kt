@@ -1,4 +1,0 @@
-package c2
-
-/** Produces the file a store writes to. */
-typealias m_2 = () -> Any?
