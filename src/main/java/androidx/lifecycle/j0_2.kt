@@ -723,7 +723,6 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     }
                     throw NoWhenBranchMatchedException()
                 }
-                return null
             }
             13 -> {
                 val upstream = slot1 as xc.g_2
