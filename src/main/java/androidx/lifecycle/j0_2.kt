@@ -12,7 +12,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineDispatcher
 import r1.k1_2
 import r1.z1_2
 import t.a3_2
@@ -210,7 +209,6 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                 } else {
                     ub.a_2.f(result)
                     val scope = slot0 as uc.a0_2
-                    val dispatchers: CoroutineDispatcher = uc.l0_2.a
                     val dispatcher: vc.d_2 = zc.m_2.a.f
                     val body = l0_2(slot1 as Lifecycle, slot3 as Lifecycle.State, scope, slot2 as c2.u0_2, null, 0)
                     label = 1
@@ -281,7 +279,6 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     }
                     val targetValue = slot0
                     val specState: m2.k2_2 = slot2 as m2.a1_2
-                    val defaults: o1.n0_2 = o1.f_2.a
                     val spec = specState.getValue() as o1.j_2
                     label = 1
                     if (o1.d_2.c(animatable, targetValue, spec, null, this, 12) === suspended) {
@@ -289,7 +286,6 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     }
                 }
                 val listenerState: m2.k2_2 = slot3 as m2.a1_2
-                val defaults: o1.n0_2 = o1.f_2.a
                 // The listener is read after the animation, so the value current at that moment is
                 // used and null skips the call.
                 val listener = listenerState.getValue() as Function1<Any?, Any?>?
@@ -758,7 +754,6 @@ class j0_2 : ac.j_2, Function2<Any?, Any?, Any?> {
                     if (sharingMode !== xc.o0_2.b) {
                         val subscriptions = target.h()
                         val commands = xc.q0_2(sharingMode, null)
-                        val defaultBuffer = xc.w_2.a
                         val emptyContext = EmptyCoroutineContext
                         val overflow = wc.a_2.SUSPEND
                         val commandFlow = yc.k_2(commands, subscriptions, emptyContext, -2, overflow)
