@@ -1,5 +1,0 @@
-package dispatchers
-
-object DispatcherHolder {
-    @JvmField val defaultDispatcher: kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Default
-}
