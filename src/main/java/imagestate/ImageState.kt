@@ -38,10 +38,10 @@ object ImageViews {
 /** Composes the image box again with the same arguments. */
 class ImageBoxRestart(
     @JvmField val holder: ImageStateHolder, @JvmField val innerPadding: () -> Any?, @JvmField val spec: camera.coroutines.DisplaySpec,
-    @JvmField val modifier: ui.UiModifier, @JvmField val padding: Boolean, @JvmField val shape: (runtime.ComposerHandle, Int) -> Unit,
+    @JvmField val modifier: ui.UiModifier, @JvmField val gesturesEnabled: Boolean, @JvmField val content: (runtime.ComposerHandle, Int) -> Unit,
     @JvmField val changedFlags: Int
 ) : (runtime.ComposerHandle, Int) -> Unit {
     override fun invoke(composer: runtime.ComposerHandle, force: Int) {
-        app.util.PluginUtils.renderScaffold(holder, innerPadding, spec, modifier, padding, shape, composer, changedFlags or 1)
+        app.util.PluginUtils.renderScaffold(holder, innerPadding, spec, modifier, gesturesEnabled, content, composer, changedFlags or 1)
     }
 }

@@ -757,8 +757,8 @@ abstract class PluginUtils {
             innerPadding: Producer,
             spec: DisplaySpec,
             modifier: UiModifier,
-            padding: Boolean,
-            shape: ComposableBlock,
+            gesturesEnabled: Boolean,
+            content: ComposableBlock,
             composer: ComposerHandle,
             changedFlags: Int
         ) {
@@ -778,10 +778,10 @@ abstract class PluginUtils {
                 stateFlags
             }) or 0xc00
             if ((changedFlags and 0x6000) == 0) {
-                dirty = dirty or (if (composerState.changedBoolean(padding)) 16384 else 8192)
+                dirty = dirty or (if (composerState.changedBoolean(gesturesEnabled)) 16384 else 8192)
             }
             if ((0x30000 and changedFlags) == 0) {
-                dirty = dirty or (if (composerState.changedInstance(shape)) 131072 else 65536)
+                dirty = dirty or (if (composerState.changedInstance(content)) 131072 else 65536)
             }
             val resultModifier: UiModifier
             // Skips only when (dirty and 0x12493) equals 0x12492, meaning bit 0 is clear and slots
@@ -792,9 +792,9 @@ abstract class PluginUtils {
                 resultModifier = modifier
             } else {
                 resultModifier = EmptyModifier.instance
-                // With padding set, a pointer-input gesture keyed on ImageKeys.pointerKey is
+                // With gesturesEnabled set, a pointer-input gesture keyed on ImageKeys.pointerKey is
                 // attached to the box; otherwise the box gets the bare EmptyModifier.
-                val boxModifier = if (padding) {
+                val boxModifier = if (gesturesEnabled) {
                     val gesture = i0_2(holder, null, 23)
                     PointerInputs.pointerInput(resultModifier, ImageKeys.pointerKey, gesture)
                 } else {
@@ -822,10 +822,10 @@ abstract class PluginUtils {
                     KeyHashUpdater.update(keyHash, composerState, keyHash, keyHashSetter)
                 }
                 Effects.setProperty(NodeSetters.modifierSetter, materialized, composerState)
-                // (dirty shr 15) and 0xe moves the shape slot from bits 16-18 down to bits 1-3,
+                // (dirty shr 15) and 0xe moves the content slot from bits 16-18 down to bits 1-3,
                 // the slot for the block's own first parameter. For example, 131072 (bit 17)
                 // becomes 4.
-                shape.invoke(composerState, (dirty shr 15) and 0xe)
+                content.invoke(composerState, (dirty shr 15) and 0xe)
                 // (dirty and 0x7e) keeps the holder and innerPadding slots where
                 // renderState expects them. (dirty shl 3) and 0x1c00 moves spec from bits
                 // 7-9 to bits 10-12, because renderState has a modifier parameter in between.
@@ -834,7 +834,7 @@ abstract class PluginUtils {
                 composerState.endGroup(true)
             }
             composerState.endRestartGroup()?.updateBlock =
-                ImageBoxRestart(holder, innerPadding, spec, resultModifier, padding, shape, changedFlags)
+                ImageBoxRestart(holder, innerPadding, spec, resultModifier, gesturesEnabled, content, changedFlags)
         }
 
         @JvmStatic
